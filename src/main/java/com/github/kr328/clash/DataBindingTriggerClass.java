@@ -1,0 +1,10 @@
+package com.github.kr328.clash;
+
+import androidx.databinding.BindingBuildInfo;
+
+/**
+ * Marker class carrying the data binding build info.
+ */
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

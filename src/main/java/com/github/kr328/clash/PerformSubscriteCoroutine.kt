@@ -1,0 +1,105 @@
+package com.github.kr328.clash
+
+import com.github.kr328.clash.common.log.Log
+import com.github.kr328.clash.design.PreferenceManager
+import com.github.kr328.clash.design.network.APIGlobalObject
+import com.github.kr328.clash.design.ui.ToastDuration
+import com.github.kr328.clash.network.ApiService
+import com.github.kr328.clash.network.SubscribeResponse
+import com.github.kr328.clash.network.safeApiRequestCall
+import com.github.kr328.clash.util.withProfile
+import com.google.gson.Gson
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import retrofit2.Response
+
+/**
+ * Fetches the subscription, caches it, then imports a profile based on plan, traffic and expiry. A
+ * true jflaggg suppresses the final toast.
+ */
+class PerformSubscriteCoroutine(
+    private val apiServiceApp: ApiService,
+    private val activity: MainActivity,
+    private val jflaggg: Boolean
+) {
+    private suspend fun performSubscriteRequest(): Response<SubscribeResponse> =
+        apiServiceApp.getSubscribe()
+    private suspend fun performSubscriteMainUpdate() {
+        activity.design?.showToast("订阅配置中，请稍后", ToastDuration.Long)
+    }
+    /**
+     * Switch and update run the same import, with subscribe_url as both id and url. Without
+     * subData the literals "id" and "url" are passed.
+     */
+    private suspend fun performSubscriteProfileSwitch(): Long =
+        activity.importProfile4Subcription(activity.subData?.subscribe_url ?: "id", activity.subData?.subscribe_url ?: "url")
+    private suspend fun performSubscriteProfileUpdate(): Long =
+        activity.importProfile4Subcription(activity.subData?.subscribe_url ?: "id", activity.subData?.subscribe_url ?: "url")
+    private suspend fun performSubscriteFinish() {
+        activity.design?.showToast("订阅地址已经更新", ToastDuration.Long)
+    }
+    suspend operator fun invoke() {
+        val response = safeApiRequestCall { performSubscriteRequest() }
+        // The waiting toast is shown before the response is checked, so it also appears when the
+        // request yields null.
+        withContext(Dispatchers.Main) {
+            performSubscriteMainUpdate()
+        }
+        if (response != null) {
+            if (response.isSuccessful) {
+                println("=== performSubscrite API调用成功 ===")
+                println("API响应数据: ${response.body()?.data}")
+                println("响应邮箱: ${response.body()?.data?.email}")
+                println("响应订阅URL: ${response.body()?.data?.subscribe_url}")
+                println("响应Token: ${if (response.body()?.data?.token != null) "***" else null}")
+                activity.subData = response.body()?.data
+                val newdata_io = Gson().toJson(response.body())
+                PreferenceManager.cached_userSubscritedata = newdata_io
+                APIGlobalObject.subData = response.body()?.data
+                println("已更新缓存数据:")
+                println("新的cached_userSubscritedata: $newdata_io")
+                println("新的APIGlobalObject.subData: ${APIGlobalObject.subData}")
+
+                val planId: Int = response.body()?.data?.plan_id ?: 0
+                val u: Long = response.body()?.data?.u ?: 0
+                val d: Long = response.body()?.data?.d ?: 0
+                val dt: Long = u + d
+                val transferEnable: Long = response.body()?.data?.transfer_enable ?: 0
+
+                // A transfer_enable of 0 or less disables the limit. Example: u=3, d=4,
+                // transfer_enable=5 gives dt=7, over limit.
+                val overLimit: Boolean =
+                    (dt > transferEnable && (response.body()?.data?.transfer_enable ?: 0) > 0)
+                val now: Long = System.currentTimeMillis()
+                // expired_at is in seconds, scaled to milliseconds; 0 or less never counts as
+                // expired. Example: 1000 becomes 1,000,000 ms.
+                val expiredAt: Boolean = (now > (response.body()?.data?.expired_at
+                    ?: 0) * 1000 && (response.body()?.data?.expired_at ?: 0) > 0)
+                val expiredAt1: Long? = response.body()?.data?.expired_at
+                Log.i(
+                    "过期时间11：" + expiredAt1 + "  ：  " + planId + " : " + (!expiredAt && planId == 0)
+                            + " : " + expiredAt +" : " + System.currentTimeMillis()
+                )
+
+                if (!expiredAt && planId == 0) {//用户返回数据true未过期
+                    Log.i(">>>>>>>>> 准备更新节点订阅地址：" )
+                    withProfile {
+                        performSubscriteProfileUpdate()
+                    }
+                }else if(!((planId!=0)&&(!overLimit)&&(!expiredAt))) {//已过期或流量超出
+                    withProfile {
+                        performSubscriteProfileSwitch()
+                    }
+                    if(!jflaggg){
+                        withContext(Dispatchers.Main) {
+                            performSubscriteFinish()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

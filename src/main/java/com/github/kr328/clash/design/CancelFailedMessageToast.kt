@@ -1,0 +1,9 @@
+package com.github.kr328.clash.design
+
+import com.github.kr328.clash.design.ui.ToastDuration
+
+/**
+ * Gives exactly the same text as cancelFailedToast for the same message.
+ */
+internal suspend fun cancelFailedMessageToast(design: SubmitOrderViewDesign, errorMessage: String) =
+    design.showToast("取消订单失败: ${errorMessage}", ToastDuration.Long)

@@ -1,0 +1,77 @@
+package com.github.kr328.clash.design
+
+import com.github.kr328.clash.network.ApiClient
+import com.github.kr328.clash.network.ApiService
+import com.github.kr328.clash.network.PublicResponse
+import com.github.kr328.clash.network.safeApiRequestCall
+import com.google.gson.Gson
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import retrofit2.create
+
+/**
+ * Fetches the trade, then its order status. finishFetch runs on the main thread on every path,
+ * including failures.
+ */
+fun SubmitOrderViewDesign.fetchTradeInfo(trade_no: String) {
+
+    launch {
+
+        val apiService = ApiClient.retrofit.create<ApiService>()
+
+        val response =
+            safeApiRequestCall { tradeInfoRequest(apiService, trade_no) }
+        // A null response from safeApiRequestCall also takes the else branch and ends as an
+        // unknown error.
+        if (response != null && response.isSuccessful) {
+            val data =  response.body()
+            // A successful response with no data shows nothing, and the order status is not
+            // queried.
+            if (data?.data != null) {
+                withContext(Dispatchers.Main){
+                    // 初始化 UI
+                    applyTradeInfo(response)
+                }
+
+                // Starts at 0 and is handed to applyOrderStatus.
+                var orderStatus = Ref.IntRef()
+
+                val responseOrderStatus =
+                    safeApiRequestCall { queryOrderRequest(apiService) }
+                // Order status is only requested after trade info succeeded; a failed status
+                // request is silently ignored.
+                if (responseOrderStatus != null) {
+                    if (responseOrderStatus.isSuccessful) {
+                        withContext(Dispatchers.Main){
+                            applyOrderStatus(responseOrderStatus, orderStatus)
+                        }
+                    }
+                }
+
+            }
+        } else {
+            val errorBody = response?.errorBody()?.string()
+            if (errorBody != null) {
+                val errorData = Gson().fromJson(errorBody, PublicResponse::class.java)
+                // An error body without a message shows nothing.
+                if (errorData?.message != null) {
+                    withContext(Dispatchers.Main){
+                        // 收到错误信息
+                        showErrorMessage(errorData)
+                    }
+                }
+            } else {
+                withContext(Dispatchers.Main){
+                    // 未知错误
+                    showUnknownError()
+                }
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            finishFetch()
+        }
+    }
+}

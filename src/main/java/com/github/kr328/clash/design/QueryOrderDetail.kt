@@ -1,0 +1,10 @@
+package com.github.kr328.clash.design
+
+import com.github.kr328.clash.network.ApiService
+import com.github.kr328.clash.network.QueryOrderResponse
+import retrofit2.Response
+
+suspend fun queryOrderDetail(apiService: ApiService, trade_no: String?): Response<QueryOrderResponse> {
+    // A null trade_no is sent as an empty string rather than omitted.
+    return apiService.getOrderdetail(PreferenceManager.getLoginauthData(), trade_no ?: "")
+}
