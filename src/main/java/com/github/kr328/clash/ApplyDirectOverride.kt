@@ -4,7 +4,7 @@ import com.github.kr328.clash.core.model.TunnelState
 import com.github.kr328.clash.design.PreferenceManager
 import com.github.kr328.clash.service.remote.IClashManager
 
-private suspend fun applyDirectOverride(clashManager: IClashManager) {
+suspend fun applyDirectOverride(clashManager: IClashManager) {
     val realTunnelState = TunnelState.Mode.Direct
     // The mode name is saved before the session override is read, changed and written back whole.
     PreferenceManager.setModeName(realTunnelState.name)

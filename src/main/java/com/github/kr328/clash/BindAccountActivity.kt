@@ -101,7 +101,7 @@ class BindAccountActivity : BaseActivity<BindAccountDesign>() {
                             this@BindAccountActivity.packageName
                         )
                         // 调用绑定接口，需要传递认证字段
-                        val authField = com.github.kr328.clash.design.PreferenceManager.getLoginauthData()
+                        val authField = com.github.kr328.clash.design.PreferenceManager.loginauthData
                         // Binding is sent for the already logged-in session. Without a stored auth
                         // token the request is never made.
                         if (authField.isNullOrEmpty()) {
@@ -235,21 +235,21 @@ class BindAccountActivity : BaseActivity<BindAccountDesign>() {
             response.data?.let { data ->
                 // 保存认证数据
                 data.auth_data?.let { authData ->
-                    com.github.kr328.clash.design.PreferenceManager.setLoginauthData(authData)
+                    com.github.kr328.clash.design.PreferenceManager.loginauthData = authData
                 }
 
                 val email = getDesign()?.binding?.bindEmailEditText?.text?.toString() ?: ""
                 
                 // Cached subscription data and its timestamp are reset so the next load fetches
                 // fresh data for the bound account instead of reusing the old cache.
-                com.github.kr328.clash.design.PreferenceManager.setCached_userSubscritedata("")
-                com.github.kr328.clash.design.PreferenceManager.setCached_data("")
-                com.github.kr328.clash.design.PreferenceManager.setCache_timestamp(0L)
+                com.github.kr328.clash.design.PreferenceManager.cached_userSubscritedata = ""
+                com.github.kr328.clash.design.PreferenceManager.cached_data = ""
+                com.github.kr328.clash.design.PreferenceManager.cache_timestamp = 0L
                 com.github.kr328.clash.design.network.APIGlobalObject.subData = null
                 
                 // The stored email is replaced only when the field is not empty.
                 if (email.isNotEmpty()) {
-                    com.github.kr328.clash.design.PreferenceManager.setLoginemail(email)
+                    com.github.kr328.clash.design.PreferenceManager.loginemail = email
                 }
 
                 Toast.makeText(this, "账号绑定成功", Toast.LENGTH_SHORT).show()

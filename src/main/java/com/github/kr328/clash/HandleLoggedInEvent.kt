@@ -3,7 +3,7 @@ package com.github.kr328.clash
 import com.github.kr328.clash.common.log.Log
 import com.github.kr328.clash.design.MainDesign
 
-private suspend fun handleLoggedInEvent(
+suspend fun handleLoggedInEvent(
     activity: MainActivity,
     design: MainDesign,
     event: BaseActivity.Event

@@ -37,6 +37,7 @@ import com.github.kr328.clash.util.startClashService
 import com.github.kr328.clash.util.stopClashService
 import com.github.kr328.clash.util.withClash
 import com.github.kr328.clash.util.withProfile
+import com.github.kr328.clash.util.VpnStateHelper
 import com.github.kr328.clash.utity.LoadingDialog
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -65,18 +66,18 @@ class MainActivity : BaseActivity<MainDesign>() {
      * Counts service recreations that each arrive within 60 s of the previous one. A longer gap
      * resets it to 0, and reaching maxReconnectAttempts stops auto-reconnect.
      */
-    private var reconnectAttempts = 0
+    var reconnectAttempts = 0
     private val maxReconnectAttempts = 3
     private var lastServiceCrashTime = 0L
-    private var subData: SubscribeData? = null
+    var subData: SubscribeData? = null
     /**
      * Set when the user stops the VPN, so the following ServiceRecreated is not treated as a
      * crash. handleServiceRecreated clears it.
      */
-    private var userManualDisconnectFlag = false
-    private var isAppStartup = true
+    var userManualDisconnectFlag = false
+    var isAppStartup = true
     private val selectnodeName: LiveData<String> by lazy {
-        MutableLiveData<String>()
+        SelectnodeNameLiveData(this)()
     }
 
     override suspend fun main() {
@@ -99,7 +100,7 @@ class MainActivity : BaseActivity<MainDesign>() {
         
         // 启动阶段结束后才允许服务重建时自动重连
         launch {
-            isAppStartup = false
+            completeStartup()
         }
 
         if (PreferenceManager.isLoginin){
@@ -110,18 +111,19 @@ class MainActivity : BaseActivity<MainDesign>() {
     }
 
     /**
-     * Queries the active profile and discards the result.
+     * Activates the most recently imported profile when no profile is active.
      */
-    private suspend fun activeProfile() {
+    suspend fun activeProfile() {
         withProfile {
-            queryActive()
+            queryActive() ?: queryAll().filter { it.imported }.maxByOrNull { it.updatedAt }?.let { setActive(it) }
         }
     }
 
-    private suspend fun executeLoggedInLogic(){
+    internal suspend fun executeLoggedInLogic(){
         val design = MainDesign(this)
 
         setContentDesign(design)
+        VpnStateHelper.initialize(this)
 
         this.fetch(design)  // 重复查询系统设置
         // 启动滚动banner
@@ -204,6 +206,7 @@ class MainActivity : BaseActivity<MainDesign>() {
                                     // 套餐到期，关闭VPN连接
                                     Toast.makeText(this@MainActivity, "您的套餐已经失效，请重新购买套餐", Toast.LENGTH_SHORT).show()
                                     stopClashService()
+                                    showSubscribeExpiredDialog()
                                 }
                             } catch (e: Exception) {
                             }
@@ -231,41 +234,21 @@ class MainActivity : BaseActivity<MainDesign>() {
             // every loop pass. Traffic is therefore not polled while stopped.
             select<Unit> {
                 events.onReceive {
+                    // 回到主界面时对齐应用与系统的VPN状态
+                    if (it == Event.ActivityStart) VpnStateHelper.attemptSmartRecovery(this@MainActivity)
                     when (it) {
                         Event.ActivityStart -> fetch(design)
-                        Event.ServiceRecreated -> handleServiceRecreated(design)
-                        else -> Unit
+                        Event.ServiceRecreated -> handleLoggedInEvent(this@MainActivity, design, it)
+                        else -> handleLoggedInEvent(this@MainActivity, design, it)
                     }
                 }
                 design.requests.onReceive {
-                    when (it) {
-                        Request.ToggleStatus -> {
-                            if (clashRunning) {
-                                // 更新用户点击停止VPN按钮，更新标志位
-                                userManualDisconnectFlag = true
-                                Remote.broadcasts.userManualDisconnectFlag = true
-                                stopClashService()
-                            } else {
-                                startClash(design)
-                            }
-                        }
-                        Request.OpenProxy ->
-                            startActivity(ProxyActivity::class.intent)
-                        Request.OpenProfiles ->
-                            startActivity(ProfilesActivity::class.intent)
-                        Request.OpenProviders ->
-                            startActivity(ProvidersActivity::class.intent)
-                        Request.OpenLogs ->
-                            startActivity(LogsActivity::class.intent)
-                        Request.OpenSettings ->
-                            startActivity(SettingsActivity::class.intent)
-                        else -> Unit
-                    }
+                    RequestHandler(this@MainActivity, design)(it)
                 }
 
                 if (clashRunning) {
                     ticker.onReceive {
-                        fetchTraffic(design)
+                        TrafficUpdater(this@MainActivity, design)(it)
                     }
                 }
             }
@@ -324,7 +307,7 @@ class MainActivity : BaseActivity<MainDesign>() {
      * Reacts to the VPN service being recreated. If the system still reports a VPN, it restarts
      * the service. If the VPN is gone and the stop was not manual, it auto-reconnects.
      */
-    private suspend fun handleServiceRecreated(design: MainDesign) {
+    suspend fun handleServiceRecreated(design: MainDesign) {
         if (isAppStartup) {
             // 应用刚启动，忽略服务重建事件
             Log.i("App is in startup phase, skipping auto-reconnect")
@@ -443,7 +426,7 @@ class MainActivity : BaseActivity<MainDesign>() {
         checker.checkForUpdates()
     }
 
-    private suspend fun fetch(design: MainDesign) {
+    suspend fun fetch(design: MainDesign) {
         design.setClashRunning(clashRunning)
 
         val state = withClash {
@@ -464,13 +447,14 @@ class MainActivity : BaseActivity<MainDesign>() {
         design.setHasProviders(providers.isNotEmpty())
 
         withProfile {
-            design.setProfileName(queryActive()?.name)
+            ProfileNameUpdater(design)(this)
         }
     }
 
-    private suspend fun fetchTraffic(design: MainDesign) {
+    suspend fun fetchTraffic(design: MainDesign) {
         withClash {
             design.updateTrafficWidth(queryTrafficNow(), queryTrafficTotal())
+            TrafficSync(design)(this)
         }
     }
 
@@ -481,7 +465,7 @@ class MainActivity : BaseActivity<MainDesign>() {
         try {
             println("开始处理配置文件更新...")
             executeTask {
-                Log.d("Processing status: $it")
+                processFetchStatus(it)
             }
         } catch (e: Exception) {
             println("处理配置文件更新异常: ${e.message}")
@@ -629,22 +613,23 @@ class MainActivity : BaseActivity<MainDesign>() {
         }
     }
 
-    private suspend fun queryAppVersionName() = withContext(Dispatchers.IO) {
+    suspend fun queryAppVersionName() = withContext(Dispatchers.IO) {
         // Empty string when versionName is null.
         packageManager.getPackageInfo(packageName, 0).versionName ?: ""
     }
 
     /**
      * Without an active profile, this triggers a subscription import and returns without starting
-     * the service. The user must toggle again once the profile exists.
+     * the service. The import starts it once the new profile is verified.
      */
-    private suspend fun startClash(design: MainDesign) {
+    suspend fun startClash(design: MainDesign) {
         withProfile {
-            queryAll()
+            StartClashDeleteCoroutine()(this)
         }
+        activeProfile()
 
         val activeProfile = withProfile {
-            queryActive()
+            StartClashActiveProfile()(this)
         }
         println("当前订阅文件：$activeProfile")
 
@@ -654,11 +639,21 @@ class MainActivity : BaseActivity<MainDesign>() {
             // performSubscrite is not suspending and launches its own coroutine, so this returns
             // immediately.
             withProfile {
-                performSubscrite(true)
+                StartClashSubscribeCheck(this@MainActivity, design)(this)
             }
             return
         }
         println("当前订阅文件>> ${activeProfile.type.name}  ${activeProfile.uuid} ${activeProfile.imported} ")
+
+        if (!activeProfile.imported) {
+            // 激活的配置文件尚未导入时，按其UUID先导入
+            try {
+                withProfile { update(StartClashProfileUuid(activeProfile)(this)) }
+            } catch (e: Exception) {
+                showCommitError(e, design)
+                return
+            }
+        }
 
         withProfile{
             setActive(activeProfile)
@@ -666,7 +661,7 @@ class MainActivity : BaseActivity<MainDesign>() {
         startServer()
     }
 
-    private suspend fun startServer(){
+    suspend fun startServer(){
         // A non-null intent means VPN consent is needed. The service is started again only after
         // RESULT_OK.
         val intent = startClashService()
@@ -685,6 +680,7 @@ class MainActivity : BaseActivity<MainDesign>() {
             // Runs in a detached Main scope that is not tied to this activity's lifecycle.
             CoroutineScope(Dispatchers.Main).launch {
                 activeProfile()
+                startServerTask()
             }
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
@@ -773,7 +769,7 @@ class MainActivity : BaseActivity<MainDesign>() {
      * Nothing happens when loginauthData is null or empty, and the loading dialog is hidden only
      * when data arrives.
      */
-    private fun performSubscrite(expired:Boolean){
+    fun performSubscrite(expired:Boolean){
         println("=== 开始执行performSubscrite，重新获取订阅数据 ===")
         println("当前认证token: ${PreferenceManager.loginauthData}")
         println("当前邮箱: ${PreferenceManager.loginemail}")
@@ -784,22 +780,19 @@ class MainActivity : BaseActivity<MainDesign>() {
                 // 认证token存在时才请求订阅接口
                 if (!PreferenceManager.loginauthData.isNullOrEmpty()) {
                     println("认证token存在，准备重新请求订阅接口")
-                    val response = safeApiRequestCall {
-                        apiService.subscribeData(authData = PreferenceManager.loginauthData)
-                    }
-                    if (response != null && response.isSuccessful && response.body() != null){
-                        val datas = response.body()?.data
+                    PerformSubscriteCoroutine(apiService, this@MainActivity, expired)()
+                    if (subData != null){
+                        val datas = subData
 
                         if (datas != null) {
                             this@MainActivity.subData = datas
                             withContext(Dispatchers.Main) {
                                 // 套餐过期或订阅链接变化时重新导入配置文件
-                                if (expired || datas.subscribe_url != PreferenceManager.loginsubscribe_url) {
+                                if (datas.subscribe_url != PreferenceManager.loginsubscribe_url) {
                                     val uuid = withProfile {
-                                        create(
-                                            type = Profile.Type.Url,
-                                            name = "Clash-TF",
-                                            source = datas.subscribe_url ?: ""
+                                        importProfile4Subcription(
+                                            id = datas.subscribe_url ?: "",
+                                            url = datas.subscribe_url ?: ""
                                         )
                                     }
                                     println(" withProfile 导入配置文件完成: $uuid")

@@ -27,7 +27,7 @@ class PerformSubscriteCoroutine(
     private suspend fun performSubscriteRequest(): Response<SubscribeResponse> =
         apiServiceApp.getSubscribe()
     private suspend fun performSubscriteMainUpdate() {
-        activity.design?.showToast("订阅配置中，请稍后", ToastDuration.Long)
+        activity.getDesign()?.showToast("订阅配置中，请稍后", ToastDuration.Long)
     }
     /**
      * Switch and update run the same import, with subscribe_url as both id and url. Without
@@ -38,7 +38,7 @@ class PerformSubscriteCoroutine(
     private suspend fun performSubscriteProfileUpdate(): Long =
         activity.importProfile4Subcription(activity.subData?.subscribe_url ?: "id", activity.subData?.subscribe_url ?: "url")
     private suspend fun performSubscriteFinish() {
-        activity.design?.showToast("订阅地址已经更新", ToastDuration.Long)
+        activity.getDesign()?.showToast("订阅地址已经更新", ToastDuration.Long)
     }
     suspend operator fun invoke() {
         val response = safeApiRequestCall { performSubscriteRequest() }

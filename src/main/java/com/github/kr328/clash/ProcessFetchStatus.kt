@@ -2,7 +2,7 @@ package com.github.kr328.clash
 
 import com.github.kr328.clash.core.model.FetchStatus
 
-private suspend fun MainActivity.processFetchStatus(status: FetchStatus) {
+suspend fun MainActivity.processFetchStatus(status: FetchStatus) {
     val logMessage = "处理状态: action=${status.action}, progress=${status.progress}/${status.max}, args=${status.args}"
     println(logMessage)
     

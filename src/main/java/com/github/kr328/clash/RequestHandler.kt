@@ -6,6 +6,7 @@ import com.github.kr328.clash.design.MainDesign
 import com.github.kr328.clash.remote.Remote
 import com.github.kr328.clash.util.stopClashService
 import com.github.kr328.clash.util.withClash
+import com.github.kr328.clash.util.withProfile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,14 +28,14 @@ class RequestHandler(
                     activity.userManualDisconnectFlag = true
                     // The flag is set both on the activity and through Remote.broadcasts before
                     // the stop is requested, so both sides already see a manual disconnect.
-                    Remote.broadcasts.setUserManualDisconnectFlag(true)
+                    Remote.broadcasts.userManualDisconnectFlag = true
                     Log.i("User manually clicked disconnect button")
                     activity.stopClashService()
                 } else {
                     // Both copies of the flag are cleared before starting, so an earlier manual
                     // disconnect no longer applies.
                     activity.userManualDisconnectFlag = false
-                    Remote.broadcasts.setUserManualDisconnectFlag(false)
+                    Remote.broadcasts.userManualDisconnectFlag = false
                     Log.i("User manually clicked connect button")
                     activity.startClash(design)
                 }
@@ -63,13 +64,17 @@ class RequestHandler(
             MainDesign.Request.OpenModeDirect->{
                 // Direct mode only patches the mode; the screenmode text is left unchanged.
                 withClash { patchProperty(mode = "direct") }
+                // The switch also keeps Direct as the chosen mode.
+                withClash { applyDirectOverride(this) }
             }
             MainDesign.Request.OpenModeGlobal->{
                 withClash {
                     patchProperty(mode = "global")
                     // The banner text is committed in the same withClash block, after the mode
                     // patch.
-                    activity.withProfile { commit(screenmode = "                                         （你已手动选择“全局”模式）") }
+                    withProfile { commit(screenmode = "                                         （你已手动选择“全局”模式）") }
+                    // Keeps Global as the chosen mode and restarts the service with it.
+                    launchGlobalSwitch(activity, this)
                 }
             }
             MainDesign.Request.OpenModeRule->{
@@ -103,9 +108,11 @@ class RequestHandler(
                             }
                         }
                         // The chosen text is stored as screenmode in the profile.
-                        activity.withProfile { commit(screenmode = modeNow) }
+                        withProfile { commit(screenmode = modeNow) }
                     }
                 }
+                // Keeps Rule as the chosen mode and restarts the service with it.
+                switchToRule(activity)
             }
             MainDesign.Request.OpenModeMenu->{
                 design.OpenModeMenu()

@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * Returns the raw Retrofit Response, leaving status and error-body handling to the caller.
  */
-private suspend fun requestLogin(
+suspend fun requestLogin(
     apiService: ApiService,
     email: String,
     password: String,

@@ -6,7 +6,7 @@ import com.github.kr328.clash.design.util.showCustomDialog
 /**
  * 显示订阅过期提示弹窗
  */
-private fun MainActivity.showSubscribeExpiredDialog() {
+fun MainActivity.showSubscribeExpiredDialog() {
     // 创建提示弹窗
     showCustomDialog(
         this,

@@ -6,6 +6,6 @@ import com.github.kr328.clash.design.util.showExceptionToast
 internal class StartClashShowUrlEmptyToast(private val design: MainDesign) {
     internal suspend operator fun invoke() {
         // Reports an empty subscription URL through the design's exception toast.
-        design.showExceptionToast("订阅URL为空，请检查配置")
+        showExceptionToast(design, "订阅URL为空，请检查配置")
     }
 }

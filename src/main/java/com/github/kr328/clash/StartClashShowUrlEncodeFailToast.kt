@@ -6,6 +6,6 @@ import com.github.kr328.clash.design.util.showExceptionToast
 internal class StartClashShowUrlEncodeFailToast(private val design: MainDesign) {
     internal suspend operator fun invoke() {
         // Exception toast saying URL encoding failed and the raw URL is used.
-        design.showExceptionToast("URL编码失败，使用原始URL")
+        showExceptionToast(design, "URL编码失败，使用原始URL")
     }
 }

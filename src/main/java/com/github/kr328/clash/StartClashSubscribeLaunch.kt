@@ -2,6 +2,7 @@ package com.github.kr328.clash
 
 import com.github.kr328.clash.design.MainDesign
 import com.github.kr328.clash.service.model.Profile
+import com.github.kr328.clash.service.remote.IFetchObserver
 import com.github.kr328.clash.util.withProfile
 import com.github.kr328.clash.utity.LoadingDialog
 
@@ -11,6 +12,7 @@ import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -37,7 +39,7 @@ class StartClashSubscribeLaunch(
             // The update is skipped when creation yields no UUID.
             if (newProfile != null) {
                 activity.withProcessing {
-                    update(newProfile!!)
+                    withProfile { commit(newProfile!!, IFetchObserver { status -> scope.launch { it(status) } }) }
                 }
             }
         } catch (e: Exception) {

@@ -11,7 +11,7 @@ class StartServerSelectNode(
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         // Returns null and selects nothing when the activity has no design yet. Unit means the
         // node name was applied.
-        val design = activity.design ?: return null
+        val design = activity.getDesign() ?: return null
         design.setSelectNodeName(selectedNode.element)
         return Unit
     }

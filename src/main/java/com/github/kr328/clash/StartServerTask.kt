@@ -113,7 +113,7 @@ suspend fun MainActivity.startServerTask() {
         }
         // Reached whether or not a node was selected.
         withContext(Dispatchers.Main) {
-            LoadingDialog.hide()
+            StartServerHideDialog()(this)
         }
     }
 }

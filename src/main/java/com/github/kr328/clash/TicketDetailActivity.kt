@@ -29,10 +29,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class TicketDetailActivity: BaseListActivity() {
+    private var inputShown = false
 
     override suspend fun loadData(
         offset: Int,
-        callback: (List<TicketMessage>?, Throwable?) -> Unit
+        callback: (List<Any>?, Throwable?) -> Unit
     ) {
         // A missing extra yields ticket id 0.
         val id = intent.getIntExtra("ticketid",0)
@@ -52,7 +53,7 @@ class TicketDetailActivity: BaseListActivity() {
             }
 
             // 状态为 0 时显示回复输入框
-            if(response.body()?.data?.status==0) {
+            if(response.body()?.data?.status==0 && !inputShown) {
                 withContext(Dispatchers.Main) {
                     onCreateInputView()
                 }
@@ -84,6 +85,7 @@ class TicketDetailActivity: BaseListActivity() {
         return encodedText.toString()
     }
     fun onCreateInputView(){
+        inputShown = true
         //键盘视图
         fun dpToPx(activity: TicketDetailActivity, dp: Int): Int {
             val density = activity.resources.displayMetrics.density
@@ -214,6 +216,7 @@ class TicketDetailActivity: BaseListActivity() {
             val keypadHeight = screenHeight - rect.bottom
 
             val lpmargin = layoutView.layoutParams as FrameLayout.LayoutParams
+            val oldMargin = lpmargin.bottomMargin
             // Treat the bottom gap as a keyboard only when it exceeds 15% of the root height. For
             // example, with a 2000px root, a 250px navigation bar stays under 300 and gives margin
             // 0, while an 800px keyboard sets the margin to 800.
@@ -223,7 +226,7 @@ class TicketDetailActivity: BaseListActivity() {
                 lpmargin.bottomMargin = 0
             }
             // Reassigning the params requests a new layout with the changed margin.
-            layoutView.layoutParams = lpmargin
+            if (lpmargin.bottomMargin != oldMargin) layoutView.layoutParams = lpmargin
         }
 
     }

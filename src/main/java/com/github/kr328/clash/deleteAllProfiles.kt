@@ -2,7 +2,7 @@ package com.github.kr328.clash
 
 import com.github.kr328.clash.service.remote.IProfileManager
 
-private suspend fun deleteAllProfiles(manager: IProfileManager) {
+suspend fun deleteAllProfiles(manager: IProfileManager) {
     val profiles = manager.queryAll()
     if (profiles.isEmpty()) return
 

@@ -9,7 +9,7 @@ import com.github.kr328.clash.design.util.showCustomDialog
  */
 private fun showSubscriptionExpiredDialog(activity: MainActivity) {
     showCustomDialog(
-        activity = activity,
+        context = activity,
         title = "提示",
         message = "您的订阅已到期，请续费订阅开启服务",
         positiveText = "确定",

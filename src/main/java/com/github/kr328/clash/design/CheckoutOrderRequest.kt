@@ -6,14 +6,14 @@ import com.github.kr328.clash.network.PublicResponse
 import retrofit2.Response
 
 /**
- * Sends tradeNo as info and the chosen item's id as ticket, authorised with the stored login data.
+ * Sends tradeNo as trade_no and the chosen item's id as method, authorised with the stored login data.
  */
 suspend fun SubmitOrderViewDesign.checkoutOrderRequest(apiService: ApiService): Response<PublicResponse> {
     val authData = PreferenceManager.loginauthData
     val orderNo = tradeNo
     // Missing payment choice or id falls back to 0
     val userData = currentChoose?.id ?: 0
-    val checkoutData = CheckoutrderRequest(info = orderNo, ticket = userData)
+    val checkoutData = CheckoutrderRequest(trade_no = orderNo, method = userData)
     return   apiService.checkoutOrder(
         token = authData,
         info =  checkoutData

@@ -22,52 +22,21 @@ import com.github.kr328.clash.design.databinding.ActivityPaymentItemBindingImpl;
 import com.github.kr328.clash.design.databinding.ActivityPlanItemBindingImpl;
 import com.github.kr328.clash.design.databinding.ActivityProfileBindingImpl;
 import com.github.kr328.clash.design.databinding.ActivityQrcodeBindingImpl;
-import com.github.kr328.clash.design.databinding.ActivityRegisterBindingImpl;
 import com.github.kr328.clash.design.databinding.ActivitySplashBindingImpl;
 import com.github.kr328.clash.design.databinding.ActivitySubmitorderBindingImpl;
-import com.github.kr328.clash.design.databinding.AdapterAppBindingImpl;
-import com.github.kr328.clash.design.databinding.AdapterEditableTextListBindingImpl;
-import com.github.kr328.clash.design.databinding.AdapterEditableTextMapBindingImpl;
-import com.github.kr328.clash.design.databinding.AdapterFileBindingImpl;
 import com.github.kr328.clash.design.databinding.AdapterLogMessageBindingImpl;
 import com.github.kr328.clash.design.databinding.AdapterProfileBindingImpl;
 import com.github.kr328.clash.design.databinding.AdapterProfileProviderBindingImpl;
 import com.github.kr328.clash.design.databinding.AdapterProviderBindingImpl;
-import com.github.kr328.clash.design.databinding.AdapterSideloadProviderBindingImpl;
-import com.github.kr328.clash.design.databinding.CommonRecyclerListBindingImpl;
-import com.github.kr328.clash.design.databinding.ComponentActionLabelBindingImpl;
-import com.github.kr328.clash.design.databinding.ComponentActionTextFieldBindingImpl;
-import com.github.kr328.clash.design.databinding.ComponentLargeActionLabelBindingImpl;
 import com.github.kr328.clash.design.databinding.CustomDialogBindingImpl;
 import com.github.kr328.clash.design.databinding.DesignAboutBindingImpl;
-import com.github.kr328.clash.design.databinding.DesignAccessControlBindingImpl;
-import com.github.kr328.clash.design.databinding.DesignAppCrashedBindingImpl;
-import com.github.kr328.clash.design.databinding.DesignDrivderlineBindingImpl;
-import com.github.kr328.clash.design.databinding.DesignFilesBindingImpl;
-import com.github.kr328.clash.design.databinding.DesignLogcatBindingImpl;
 import com.github.kr328.clash.design.databinding.DesignLogsBindingImpl;
 import com.github.kr328.clash.design.databinding.DesignMainBindingImpl;
-import com.github.kr328.clash.design.databinding.DesignNewProfileBindingImpl;
 import com.github.kr328.clash.design.databinding.DesignProfilesBindingImpl;
-import com.github.kr328.clash.design.databinding.DesignPropertiesBindingImpl;
 import com.github.kr328.clash.design.databinding.DesignProvidersBindingImpl;
 import com.github.kr328.clash.design.databinding.DesignProxyBindingImpl;
 import com.github.kr328.clash.design.databinding.DesignSettingsBindingImpl;
-import com.github.kr328.clash.design.databinding.DesignSettingsCommonBindingImpl;
-import com.github.kr328.clash.design.databinding.DesignSettingsMetaFeatureBindingImpl;
-import com.github.kr328.clash.design.databinding.DesignSettingsOverideBindingImpl;
-import com.github.kr328.clash.design.databinding.DialogEditableMapTextFieldBindingImpl;
-import com.github.kr328.clash.design.databinding.DialogFetchStatusBindingImpl;
-import com.github.kr328.clash.design.databinding.DialogFilesMenuBindingImpl;
-import com.github.kr328.clash.design.databinding.DialogPreferenceListBindingImpl;
-import com.github.kr328.clash.design.databinding.DialogProfilesMenuBindingImpl;
-import com.github.kr328.clash.design.databinding.DialogSearchBindingImpl;
-import com.github.kr328.clash.design.databinding.DialogTextFieldBindingImpl;
 import com.github.kr328.clash.design.databinding.ImageSliderItemBindingImpl;
-import com.github.kr328.clash.design.databinding.PreferenceCategoryBindingImpl;
-import com.github.kr328.clash.design.databinding.PreferenceClickableBindingImpl;
-import com.github.kr328.clash.design.databinding.PreferenceSwitchBindingImpl;
-import com.github.kr328.clash.design.databinding.PreferenceTipsBindingImpl;
 import com.github.kr328.clash.design.databinding.ProxyViewItemBindingImpl;
 
 import java.util.ArrayList;
@@ -83,9 +52,9 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal layout numbers are dense and 1-based. Zero is kept free because SparseIntArray.get
-   * returns 0 for a key it does not hold, and getDataBinder reads 0 as "not a layout of this
-   * module". Each number also decides its helper method: 1 to 50 go to
+   * Internal layout numbers are 1-based; the gaps left by removed layouts are unused. Zero is kept
+   * free because SparseIntArray.get returns 0 for a key it does not hold, and getDataBinder reads 0
+   * as "not a layout of this module". Each number also decides its helper method: 1 to 50 go to
    * internalGetViewDataBinding0, and 51 and up go to internalGetViewDataBinding1.
    */
   private static final int LAYOUT_ACTIVITYBASELIST = 1;
@@ -116,19 +85,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYQRCODE = 14;
 
-  private static final int LAYOUT_ACTIVITYREGISTER = 15;
-
   private static final int LAYOUT_ACTIVITYSPLASH = 16;
 
   private static final int LAYOUT_ACTIVITYSUBMITORDER = 17;
-
-  private static final int LAYOUT_ADAPTERAPP = 18;
-
-  private static final int LAYOUT_ADAPTEREDITABLETEXTLIST = 19;
-
-  private static final int LAYOUT_ADAPTEREDITABLETEXTMAP = 20;
-
-  private static final int LAYOUT_ADAPTERFILE = 21;
 
   private static final int LAYOUT_ADAPTERLOGMESSAGE = 22;
 
@@ -138,39 +97,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ADAPTERPROVIDER = 25;
 
-  private static final int LAYOUT_ADAPTERSIDELOADPROVIDER = 26;
-
-  private static final int LAYOUT_COMMONRECYCLERLIST = 27;
-
-  private static final int LAYOUT_COMPONENTACTIONLABEL = 28;
-
-  private static final int LAYOUT_COMPONENTACTIONTEXTFIELD = 29;
-
-  private static final int LAYOUT_COMPONENTLARGEACTIONLABEL = 30;
-
   private static final int LAYOUT_CUSTOMDIALOG = 31;
 
   private static final int LAYOUT_DESIGNABOUT = 32;
-
-  private static final int LAYOUT_DESIGNACCESSCONTROL = 33;
-
-  private static final int LAYOUT_DESIGNAPPCRASHED = 34;
-
-  private static final int LAYOUT_DESIGNDRIVDERLINE = 35;
-
-  private static final int LAYOUT_DESIGNFILES = 36;
-
-  private static final int LAYOUT_DESIGNLOGCAT = 37;
 
   private static final int LAYOUT_DESIGNLOGS = 38;
 
   private static final int LAYOUT_DESIGNMAIN = 39;
 
-  private static final int LAYOUT_DESIGNNEWPROFILE = 40;
-
   private static final int LAYOUT_DESIGNPROFILES = 41;
-
-  private static final int LAYOUT_DESIGNPROPERTIES = 42;
 
   private static final int LAYOUT_DESIGNPROVIDERS = 43;
 
@@ -178,44 +113,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DESIGNSETTINGS = 45;
 
-  private static final int LAYOUT_DESIGNSETTINGSCOMMON = 46;
-
-  private static final int LAYOUT_DESIGNSETTINGSMETAFEATURE = 47;
-
-  private static final int LAYOUT_DESIGNSETTINGSOVERIDE = 48;
-
-  private static final int LAYOUT_DIALOGEDITABLEMAPTEXTFIELD = 49;
-
-  private static final int LAYOUT_DIALOGFETCHSTATUS = 50;
-
-  private static final int LAYOUT_DIALOGFILESMENU = 51;
-
-  private static final int LAYOUT_DIALOGPREFERENCELIST = 52;
-
-  private static final int LAYOUT_DIALOGPROFILESMENU = 53;
-
-  private static final int LAYOUT_DIALOGSEARCH = 54;
-
-  private static final int LAYOUT_DIALOGTEXTFIELD = 55;
-
   private static final int LAYOUT_IMAGESLIDERITEM = 56;
-
-  private static final int LAYOUT_PREFERENCECATEGORY = 57;
-
-  private static final int LAYOUT_PREFERENCECLICKABLE = 58;
-
-  private static final int LAYOUT_PREFERENCESWITCH = 59;
-
-  private static final int LAYOUT_PREFERENCETIPS = 60;
 
   private static final int LAYOUT_PROXYVIEWITEM = 61;
 
   /**
    * Translates R.layout ids into the small constants above, so the switch statements can match on
    * compile-time constants. It also lets getDataBinder pick a helper by arithmetic. The initial
-   * capacity of 61 equals the number of entries, so filling it never grows the array.
+   * capacity of 30 equals the number of entries, so filling it never grows the array.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(61);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(30);
 
   static {
     // Static field initializers and static blocks run in textual order, so the array declared
@@ -235,58 +142,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.activity_plan_item, LAYOUT_ACTIVITYPLANITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.activity_profile, LAYOUT_ACTIVITYPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.activity_qrcode, LAYOUT_ACTIVITYQRCODE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.activity_register, LAYOUT_ACTIVITYREGISTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.activity_submitorder, LAYOUT_ACTIVITYSUBMITORDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.adapter_app, LAYOUT_ADAPTERAPP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.adapter_editable_text_list, LAYOUT_ADAPTEREDITABLETEXTLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.adapter_editable_text_map, LAYOUT_ADAPTEREDITABLETEXTMAP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.adapter_file, LAYOUT_ADAPTERFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.adapter_log_message, LAYOUT_ADAPTERLOGMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.adapter_profile, LAYOUT_ADAPTERPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.adapter_profile_provider, LAYOUT_ADAPTERPROFILEPROVIDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.adapter_provider, LAYOUT_ADAPTERPROVIDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.adapter_sideload_provider, LAYOUT_ADAPTERSIDELOADPROVIDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.common_recycler_list, LAYOUT_COMMONRECYCLERLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.component_action_label, LAYOUT_COMPONENTACTIONLABEL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.component_action_text_field, LAYOUT_COMPONENTACTIONTEXTFIELD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.component_large_action_label, LAYOUT_COMPONENTLARGEACTIONLABEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.custom_dialog, LAYOUT_CUSTOMDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.design_about, LAYOUT_DESIGNABOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.design_access_control, LAYOUT_DESIGNACCESSCONTROL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.design_app_crashed, LAYOUT_DESIGNAPPCRASHED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.design_drivderline, LAYOUT_DESIGNDRIVDERLINE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.design_files, LAYOUT_DESIGNFILES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.design_logcat, LAYOUT_DESIGNLOGCAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.design_logs, LAYOUT_DESIGNLOGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.design_main, LAYOUT_DESIGNMAIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.design_new_profile, LAYOUT_DESIGNNEWPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.design_profiles, LAYOUT_DESIGNPROFILES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.design_properties, LAYOUT_DESIGNPROPERTIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.design_providers, LAYOUT_DESIGNPROVIDERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.design_proxy, LAYOUT_DESIGNPROXY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.design_settings, LAYOUT_DESIGNSETTINGS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.design_settings_common, LAYOUT_DESIGNSETTINGSCOMMON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.design_settings_meta_feature, LAYOUT_DESIGNSETTINGSMETAFEATURE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.design_settings_overide, LAYOUT_DESIGNSETTINGSOVERIDE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.dialog_editable_map_text_field, LAYOUT_DIALOGEDITABLEMAPTEXTFIELD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.dialog_fetch_status, LAYOUT_DIALOGFETCHSTATUS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.dialog_files_menu, LAYOUT_DIALOGFILESMENU);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.dialog_preference_list, LAYOUT_DIALOGPREFERENCELIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.dialog_profiles_menu, LAYOUT_DIALOGPROFILESMENU);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.dialog_search, LAYOUT_DIALOGSEARCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.dialog_text_field, LAYOUT_DIALOGTEXTFIELD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.image_slider_item, LAYOUT_IMAGESLIDERITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.preference_category, LAYOUT_PREFERENCECATEGORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.preference_clickable, LAYOUT_PREFERENCECLICKABLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.preference_switch, LAYOUT_PREFERENCESWITCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.preference_tips, LAYOUT_PREFERENCETIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.github.kr328.clash.design.R.layout.proxy_view_item, LAYOUT_PROXYVIEWITEM);
   }
 
   /**
    * Builds the binding for internal ids 1 through 50, LAYOUT_ACTIVITYBASELIST up to
-   * LAYOUT_DIALOGFETCHSTATUS. A case for an id above 50 placed here would never be reached,
+   * LAYOUT_DESIGNSETTINGS. A case for an id above 50 placed here would never be reached,
    * because getDataBinder sends those ids to internalGetViewDataBinding1.
    */
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
@@ -381,12 +257,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_qrcode is invalid. Received: " + tag);
       }
-      case  LAYOUT_ACTIVITYREGISTER: {
-        if ("layout/activity_register_0".equals(tag)) {
-          return new ActivityRegisterBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
-      }
       case  LAYOUT_ACTIVITYSPLASH: {
         if ("layout/activity_splash_0".equals(tag)) {
           return new ActivitySplashBindingImpl(component, view);
@@ -398,30 +268,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivitySubmitorderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_submitorder is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ADAPTERAPP: {
-        if ("layout/adapter_app_0".equals(tag)) {
-          return new AdapterAppBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for adapter_app is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ADAPTEREDITABLETEXTLIST: {
-        if ("layout/adapter_editable_text_list_0".equals(tag)) {
-          return new AdapterEditableTextListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for adapter_editable_text_list is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ADAPTEREDITABLETEXTMAP: {
-        if ("layout/adapter_editable_text_map_0".equals(tag)) {
-          return new AdapterEditableTextMapBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for adapter_editable_text_map is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ADAPTERFILE: {
-        if ("layout/adapter_file_0".equals(tag)) {
-          return new AdapterFileBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for adapter_file is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERLOGMESSAGE: {
         if ("layout/adapter_log_message_0".equals(tag)) {
@@ -447,36 +293,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for adapter_provider is invalid. Received: " + tag);
       }
-      case  LAYOUT_ADAPTERSIDELOADPROVIDER: {
-        if ("layout/adapter_sideload_provider_0".equals(tag)) {
-          return new AdapterSideloadProviderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for adapter_sideload_provider is invalid. Received: " + tag);
-      }
-      case  LAYOUT_COMMONRECYCLERLIST: {
-        if ("layout/common_recycler_list_0".equals(tag)) {
-          return new CommonRecyclerListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for common_recycler_list is invalid. Received: " + tag);
-      }
-      case  LAYOUT_COMPONENTACTIONLABEL: {
-        if ("layout/component_action_label_0".equals(tag)) {
-          return new ComponentActionLabelBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for component_action_label is invalid. Received: " + tag);
-      }
-      case  LAYOUT_COMPONENTACTIONTEXTFIELD: {
-        if ("layout/component_action_text_field_0".equals(tag)) {
-          return new ComponentActionTextFieldBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for component_action_text_field is invalid. Received: " + tag);
-      }
-      case  LAYOUT_COMPONENTLARGEACTIONLABEL: {
-        if ("layout/component_large_action_label_0".equals(tag)) {
-          return new ComponentLargeActionLabelBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for component_large_action_label is invalid. Received: " + tag);
-      }
       case  LAYOUT_CUSTOMDIALOG: {
         if ("layout/custom_dialog_0".equals(tag)) {
           return new CustomDialogBindingImpl(component, view);
@@ -488,36 +304,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new DesignAboutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for design_about is invalid. Received: " + tag);
-      }
-      case  LAYOUT_DESIGNACCESSCONTROL: {
-        if ("layout/design_access_control_0".equals(tag)) {
-          return new DesignAccessControlBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for design_access_control is invalid. Received: " + tag);
-      }
-      case  LAYOUT_DESIGNAPPCRASHED: {
-        if ("layout/design_app_crashed_0".equals(tag)) {
-          return new DesignAppCrashedBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for design_app_crashed is invalid. Received: " + tag);
-      }
-      case  LAYOUT_DESIGNDRIVDERLINE: {
-        if ("layout/design_drivderline_0".equals(tag)) {
-          return new DesignDrivderlineBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for design_drivderline is invalid. Received: " + tag);
-      }
-      case  LAYOUT_DESIGNFILES: {
-        if ("layout/design_files_0".equals(tag)) {
-          return new DesignFilesBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for design_files is invalid. Received: " + tag);
-      }
-      case  LAYOUT_DESIGNLOGCAT: {
-        if ("layout/design_logcat_0".equals(tag)) {
-          return new DesignLogcatBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for design_logcat is invalid. Received: " + tag);
       }
       case  LAYOUT_DESIGNLOGS: {
         if ("layout/design_logs_0".equals(tag)) {
@@ -531,23 +317,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for design_main is invalid. Received: " + tag);
       }
-      case  LAYOUT_DESIGNNEWPROFILE: {
-        if ("layout/design_new_profile_0".equals(tag)) {
-          return new DesignNewProfileBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for design_new_profile is invalid. Received: " + tag);
-      }
       case  LAYOUT_DESIGNPROFILES: {
         if ("layout/design_profiles_0".equals(tag)) {
           return new DesignProfilesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for design_profiles is invalid. Received: " + tag);
-      }
-      case  LAYOUT_DESIGNPROPERTIES: {
-        if ("layout/design_properties_0".equals(tag)) {
-          return new DesignPropertiesBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for design_properties is invalid. Received: " + tag);
       }
       case  LAYOUT_DESIGNPROVIDERS: {
         if ("layout/design_providers_0".equals(tag)) {
@@ -567,36 +341,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for design_settings is invalid. Received: " + tag);
       }
-      case  LAYOUT_DESIGNSETTINGSCOMMON: {
-        if ("layout/design_settings_common_0".equals(tag)) {
-          return new DesignSettingsCommonBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for design_settings_common is invalid. Received: " + tag);
-      }
-      case  LAYOUT_DESIGNSETTINGSMETAFEATURE: {
-        if ("layout/design_settings_meta_feature_0".equals(tag)) {
-          return new DesignSettingsMetaFeatureBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for design_settings_meta_feature is invalid. Received: " + tag);
-      }
-      case  LAYOUT_DESIGNSETTINGSOVERIDE: {
-        if ("layout/design_settings_overide_0".equals(tag)) {
-          return new DesignSettingsOverideBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for design_settings_overide is invalid. Received: " + tag);
-      }
-      case  LAYOUT_DIALOGEDITABLEMAPTEXTFIELD: {
-        if ("layout/dialog_editable_map_text_field_0".equals(tag)) {
-          return new DialogEditableMapTextFieldBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_editable_map_text_field is invalid. Received: " + tag);
-      }
-      case  LAYOUT_DIALOGFETCHSTATUS: {
-        if ("layout/dialog_fetch_status_0".equals(tag)) {
-          return new DialogFetchStatusBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_fetch_status is invalid. Received: " + tag);
-      }
     }
     // Reached only for an id this helper has no case for. getDataBinder never passes such an id
     // while the block split and the constants agree.
@@ -604,72 +348,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for internal ids 51 through 61, LAYOUT_DIALOGFILESMENU up to
+   * Builds the binding for internal ids 51 through 61, LAYOUT_IMAGESLIDERITEM up to
    * LAYOUT_PROXYVIEWITEM. A new layout numbered 62 or above belongs here as long as it stays at or
    * below 100. Number 101 would need a third helper and a case 2 in getDataBinder.
    */
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
       View view, int internalId, Object tag) {
     switch(internalId) {
-      case  LAYOUT_DIALOGFILESMENU: {
-        if ("layout/dialog_files_menu_0".equals(tag)) {
-          return new DialogFilesMenuBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_files_menu is invalid. Received: " + tag);
-      }
-      case  LAYOUT_DIALOGPREFERENCELIST: {
-        if ("layout/dialog_preference_list_0".equals(tag)) {
-          return new DialogPreferenceListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_preference_list is invalid. Received: " + tag);
-      }
-      case  LAYOUT_DIALOGPROFILESMENU: {
-        if ("layout/dialog_profiles_menu_0".equals(tag)) {
-          return new DialogProfilesMenuBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_profiles_menu is invalid. Received: " + tag);
-      }
-      case  LAYOUT_DIALOGSEARCH: {
-        if ("layout/dialog_search_0".equals(tag)) {
-          return new DialogSearchBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_search is invalid. Received: " + tag);
-      }
-      case  LAYOUT_DIALOGTEXTFIELD: {
-        if ("layout/dialog_text_field_0".equals(tag)) {
-          return new DialogTextFieldBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_text_field is invalid. Received: " + tag);
-      }
       case  LAYOUT_IMAGESLIDERITEM: {
         if ("layout/image_slider_item_0".equals(tag)) {
           return new ImageSliderItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for image_slider_item is invalid. Received: " + tag);
-      }
-      case  LAYOUT_PREFERENCECATEGORY: {
-        if ("layout/preference_category_0".equals(tag)) {
-          return new PreferenceCategoryBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for preference_category is invalid. Received: " + tag);
-      }
-      case  LAYOUT_PREFERENCECLICKABLE: {
-        if ("layout/preference_clickable_0".equals(tag)) {
-          return new PreferenceClickableBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for preference_clickable is invalid. Received: " + tag);
-      }
-      case  LAYOUT_PREFERENCESWITCH: {
-        if ("layout/preference_switch_0".equals(tag)) {
-          return new PreferenceSwitchBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for preference_switch is invalid. Received: " + tag);
-      }
-      case  LAYOUT_PREFERENCETIPS: {
-        if ("layout/preference_tips_0".equals(tag)) {
-          return new PreferenceTipsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for preference_tips is invalid. Received: " + tag);
       }
       case  LAYOUT_PROXYVIEWITEM: {
         if ("layout/proxy_view_item_0".equals(tag)) {
@@ -722,7 +412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 0: {
           return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
         }
-        // Id 51 gives 50 / 50 = 1 and id 61 gives 60 / 50 = 1, so the last eleven layouts land
+        // Id 51 gives 50 / 50 = 1 and id 61 gives 60 / 50 = 1, so the last two layouts land
         // here.
         case 1: {
           return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
@@ -871,7 +561,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * getDataBinder disagree about the same layout.
    */
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(61);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(30);
 
     static {
       // Each value is the R.layout id, not the internal number. A value from getLayoutId can
@@ -890,52 +580,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_plan_item_0", com.github.kr328.clash.design.R.layout.activity_plan_item);
       sKeys.put("layout/activity_profile_0", com.github.kr328.clash.design.R.layout.activity_profile);
       sKeys.put("layout/activity_qrcode_0", com.github.kr328.clash.design.R.layout.activity_qrcode);
-      sKeys.put("layout/activity_register_0", com.github.kr328.clash.design.R.layout.activity_register);
       sKeys.put("layout/activity_splash_0", com.github.kr328.clash.design.R.layout.activity_splash);
       sKeys.put("layout/activity_submitorder_0", com.github.kr328.clash.design.R.layout.activity_submitorder);
-      sKeys.put("layout/adapter_app_0", com.github.kr328.clash.design.R.layout.adapter_app);
-      sKeys.put("layout/adapter_editable_text_list_0", com.github.kr328.clash.design.R.layout.adapter_editable_text_list);
-      sKeys.put("layout/adapter_editable_text_map_0", com.github.kr328.clash.design.R.layout.adapter_editable_text_map);
-      sKeys.put("layout/adapter_file_0", com.github.kr328.clash.design.R.layout.adapter_file);
       sKeys.put("layout/adapter_log_message_0", com.github.kr328.clash.design.R.layout.adapter_log_message);
       sKeys.put("layout/adapter_profile_0", com.github.kr328.clash.design.R.layout.adapter_profile);
       sKeys.put("layout/adapter_profile_provider_0", com.github.kr328.clash.design.R.layout.adapter_profile_provider);
       sKeys.put("layout/adapter_provider_0", com.github.kr328.clash.design.R.layout.adapter_provider);
-      sKeys.put("layout/adapter_sideload_provider_0", com.github.kr328.clash.design.R.layout.adapter_sideload_provider);
-      sKeys.put("layout/common_recycler_list_0", com.github.kr328.clash.design.R.layout.common_recycler_list);
-      sKeys.put("layout/component_action_label_0", com.github.kr328.clash.design.R.layout.component_action_label);
-      sKeys.put("layout/component_action_text_field_0", com.github.kr328.clash.design.R.layout.component_action_text_field);
-      sKeys.put("layout/component_large_action_label_0", com.github.kr328.clash.design.R.layout.component_large_action_label);
       sKeys.put("layout/custom_dialog_0", com.github.kr328.clash.design.R.layout.custom_dialog);
       sKeys.put("layout/design_about_0", com.github.kr328.clash.design.R.layout.design_about);
-      sKeys.put("layout/design_access_control_0", com.github.kr328.clash.design.R.layout.design_access_control);
-      sKeys.put("layout/design_app_crashed_0", com.github.kr328.clash.design.R.layout.design_app_crashed);
-      sKeys.put("layout/design_drivderline_0", com.github.kr328.clash.design.R.layout.design_drivderline);
-      sKeys.put("layout/design_files_0", com.github.kr328.clash.design.R.layout.design_files);
-      sKeys.put("layout/design_logcat_0", com.github.kr328.clash.design.R.layout.design_logcat);
       sKeys.put("layout/design_logs_0", com.github.kr328.clash.design.R.layout.design_logs);
       sKeys.put("layout/design_main_0", com.github.kr328.clash.design.R.layout.design_main);
-      sKeys.put("layout/design_new_profile_0", com.github.kr328.clash.design.R.layout.design_new_profile);
       sKeys.put("layout/design_profiles_0", com.github.kr328.clash.design.R.layout.design_profiles);
-      sKeys.put("layout/design_properties_0", com.github.kr328.clash.design.R.layout.design_properties);
       sKeys.put("layout/design_providers_0", com.github.kr328.clash.design.R.layout.design_providers);
       sKeys.put("layout/design_proxy_0", com.github.kr328.clash.design.R.layout.design_proxy);
       sKeys.put("layout/design_settings_0", com.github.kr328.clash.design.R.layout.design_settings);
-      sKeys.put("layout/design_settings_common_0", com.github.kr328.clash.design.R.layout.design_settings_common);
-      sKeys.put("layout/design_settings_meta_feature_0", com.github.kr328.clash.design.R.layout.design_settings_meta_feature);
-      sKeys.put("layout/design_settings_overide_0", com.github.kr328.clash.design.R.layout.design_settings_overide);
-      sKeys.put("layout/dialog_editable_map_text_field_0", com.github.kr328.clash.design.R.layout.dialog_editable_map_text_field);
-      sKeys.put("layout/dialog_fetch_status_0", com.github.kr328.clash.design.R.layout.dialog_fetch_status);
-      sKeys.put("layout/dialog_files_menu_0", com.github.kr328.clash.design.R.layout.dialog_files_menu);
-      sKeys.put("layout/dialog_preference_list_0", com.github.kr328.clash.design.R.layout.dialog_preference_list);
-      sKeys.put("layout/dialog_profiles_menu_0", com.github.kr328.clash.design.R.layout.dialog_profiles_menu);
-      sKeys.put("layout/dialog_search_0", com.github.kr328.clash.design.R.layout.dialog_search);
-      sKeys.put("layout/dialog_text_field_0", com.github.kr328.clash.design.R.layout.dialog_text_field);
       sKeys.put("layout/image_slider_item_0", com.github.kr328.clash.design.R.layout.image_slider_item);
-      sKeys.put("layout/preference_category_0", com.github.kr328.clash.design.R.layout.preference_category);
-      sKeys.put("layout/preference_clickable_0", com.github.kr328.clash.design.R.layout.preference_clickable);
-      sKeys.put("layout/preference_switch_0", com.github.kr328.clash.design.R.layout.preference_switch);
-      sKeys.put("layout/preference_tips_0", com.github.kr328.clash.design.R.layout.preference_tips);
       sKeys.put("layout/proxy_view_item_0", com.github.kr328.clash.design.R.layout.proxy_view_item);
     }
 

@@ -6,5 +6,5 @@ import retrofit2.Response
 
 suspend fun queryOrderDetail(apiService: ApiService, trade_no: String?): Response<QueryOrderResponse> {
     // A null trade_no is sent as an empty string rather than omitted.
-    return apiService.getOrderdetail(PreferenceManager.getLoginauthData(), trade_no ?: "")
+    return apiService.getOrderdetail(PreferenceManager.loginauthData, trade_no ?: "")
 }

@@ -8,6 +8,6 @@ import retrofit2.Response
  * Returns the raw Response; callers must check success and body themselves.
  */
 suspend fun queryPaymentList(apiService: ApiService): Response<PaymentResponse> {
-    val authData = PreferenceManager.getLoginauthData()
+    val authData = PreferenceManager.loginauthData
     return apiService.getPaymentList(authData)
 }

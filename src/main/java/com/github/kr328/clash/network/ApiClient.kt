@@ -71,7 +71,7 @@ object ApiClient {
      */
     @Suppress("DEPRECATION")
     private fun getCurrentBaseUrl(): String {
-        return PreferenceManager.getBaseURL().takeIf { it.isNotEmpty() }
+        return PreferenceManager.baseURL.takeIf { it.isNotEmpty() }
             ?: cachedBaseUrl
             ?: runBlocking(Dispatchers.IO) {
                 fetchRemoteConfigSync()
@@ -147,9 +147,8 @@ object ApiClient {
     /**
      * 获取Retrofit实例
      */
-    fun getRetrofit(): Retrofit {
-        return createRetrofit()
-    }
+    val retrofit: Retrofit
+        get() = createRetrofit()
 
     /**
      * 初始化配置

@@ -57,7 +57,7 @@ object ApiClientConfig {
                 if (baseURL.isEmpty()) {
                     throw RuntimeException("远程配置baseURL为空")
                 }
-                ApiClient.setCachedBaseUrl(baseURL)
+                ApiClient.cachedBaseUrl = baseURL
                 return baseURL
             } catch (e: Exception) {
                 lastException = e
@@ -77,7 +77,7 @@ object ApiClientConfig {
             }
         }
         // 检查缓存的URL
-        ApiClient.getCachedBaseUrl()?.let {
+        ApiClient.cachedBaseUrl?.let {
             return it
         }
         
@@ -90,7 +90,8 @@ object ApiClientConfig {
     /**
      * 获取带有动态baseUrl的Retrofit实例
      */
-    fun getRetrofit(): Retrofit {
+    val retrofit: Retrofit
+        get() {
         val configUrl = getConfigUrl()
         return Retrofit.Builder()
             .baseUrl(configUrl)

@@ -221,7 +221,7 @@ object VpnStateHelper {
             delay(3000)
             
             // Try to start the service again; a non-null result means user permission is needed
-            return if (startClashService(context) == null) {
+            return if (context.startClashService() == null) {
                 Log.i("VPN service recovery successful")
                 consecutiveFailures = 0
                 RecoveryResult.SUCCESS
@@ -248,7 +248,7 @@ object VpnStateHelper {
             Log.i("Attempting to cleanup VPN service state")
             
             // Try to stop the service
-            stopClashService(context)
+            context.stopClashService()
             
             // SUCCESS only means the stop call did not throw. The state is not rechecked, and
             // cleanup never touches consecutiveFailures.

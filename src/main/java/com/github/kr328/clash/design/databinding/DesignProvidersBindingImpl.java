@@ -1,0 +1,181 @@
+package com.github.kr328.clash.design.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.github.kr328.clash.design.BR;
+import com.github.kr328.clash.design.R;
+
+/**
+ * Dirty bits: 0x1 self.surface replaced, 0x2 self set, 0x4 self.surface.insets changed, 0x8 full
+ * invalidate. Every bit feeds the single padding pass; the clicks are wired by ProvidersDesign.
+ */
+public class DesignProvidersBindingImpl extends DesignProvidersBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Views that have ids but no bound expressions get indices 3 and 4, after the bound views
+        // 0 to 2.
+        sViewsWithIds.put(R.id.update_view, 3);
+        sViewsWithIds.put(R.id.empty_view, 4);
+    }
+    // views
+    @NonNull
+    private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
+    // variables
+    private long mDirtyFlags = -1L;
+
+    public DesignProvidersBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Five slots cover binding indices 0 through 4.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private DesignProvidersBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observed local field, 0, for self.surface.
+        super(bindingComponent, root, 1
+            , (com.github.kr328.clash.design.view.ActivityBarLayout) bindings[1]
+            , (android.widget.TextView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            );
+        // Tags on bound views are cleared after mapping, since they are only needed to locate
+        // those views.
+        this.activityBarLayout.setTag(null);
+        this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.recyclerList.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Only BR.self is accepted. Any other id returns false and changes nothing.
+        if (BR.self == variableId) {
+            setSelf((com.github.kr328.clash.design.ProvidersDesign) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setSelf(@Nullable com.github.kr328.clash.design.ProvidersDesign Self) {
+        this.mSelf = Self;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.self);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                // Local field 0 is the surface registered in executeBindings.
+                return onChangeSelfSurface((com.github.kr328.clash.design.ui.Surface) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeSelfSurface(com.github.kr328.clash.design.ui.Surface Self_surface, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == BR.insets) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.github.kr328.clash.design.ui.Insets selfSurfaceInsets = null;
+        int selfSurfaceInsetsEnd = 0;
+        int selfSurfaceInsetsBottom = 0;
+        com.github.kr328.clash.design.ProvidersDesign self = mSelf;
+        com.github.kr328.clash.design.ui.Surface selfSurface = null;
+        int selfSurfaceInsetsStart = 0;
+        int selfSurfaceInsetsTop = 0;
+
+        // Any of the four bits rereads the chain. A null self, surface or insets leaves every
+        // padding at 0.
+        if ((dirtyFlags & 0xfL) != 0) {
+
+
+
+                if (self != null) {
+                    // read self.surface
+                    selfSurface = self.getSurface();
+                }
+                updateRegistration(0, selfSurface);
+
+
+                if (selfSurface != null) {
+                    // read self.surface.insets
+                    selfSurfaceInsets = selfSurface.getInsets();
+                }
+
+
+                if (selfSurfaceInsets != null) {
+                    // read self.surface.insets.end
+                    selfSurfaceInsetsEnd = selfSurfaceInsets.getEnd();
+                    // read self.surface.insets.bottom
+                    selfSurfaceInsetsBottom = selfSurfaceInsets.getBottom();
+                    // read self.surface.insets.start
+                    selfSurfaceInsetsStart = selfSurfaceInsets.getStart();
+                    // read self.surface.insets.top
+                    selfSurfaceInsetsTop = selfSurfaceInsets.getTop();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0xfL) != 0) {
+
+            // The top inset goes to the activity bar, start and end go to the root, and bottom
+            // goes to the list, which does not clip to its padding.
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.activityBarLayout, selfSurfaceInsetsTop);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.mboundView0, selfSurfaceInsetsStart);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.mboundView0, selfSurfaceInsetsEnd);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.recyclerList, selfSurfaceInsetsBottom);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.github.kr328.clash.design.util
+
+import com.github.kr328.clash.design.Design
+import com.github.kr328.clash.design.ui.ToastDuration
+
+/**
+ * Shows an error to the user; it stays until the user dismisses it.
+ */
+suspend fun showExceptionToast(design: Design<*>, message: String) {
+    design.showToast(message, ToastDuration.Long) {
+        it.setAction(android.R.string.ok) { _ -> }
+    }
+}

@@ -1,0 +1,116 @@
+package com.github.kr328.clash.stub.server
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.github.kr328.clash.MainActivity
+import com.github.kr328.clash.design.PreferenceManager
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.nio.file.Files
+import java.security.Permission
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * The launcher of ./run (not a test: its name keeps it out of `mvn test`). It starts the panel
+ * stand-in, points the app's base URL setting at it, launches MainActivity under Robolectric the way
+ * Android does and prints what the screen shows, with a screenshot. The expiry check at the top of
+ * MainActivity.main() ends the app with System.exit: a SecurityManager traps that exit so it can be
+ * reported; the check itself is neither passed nor altered.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w360dp-h760dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class RunApp {
+    @Test
+    fun run() {
+        val server = PanelServer().start()
+        // MainApplication asks the remote config for the API host unless the setting is already
+        // there when it starts: write it to the app's preferences before the application is created.
+        val prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("$APP_PACKAGE-dataDir").resolve("shared_prefs")
+        Files.createDirectories(prefs).resolve("app_preferences.xml").toFile()
+            .writeText("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n    <string name=\"baseURL\">${server.baseUrl}</string>\n</map>\n")
+
+        val exit = AtomicReference<Int>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { t, e -> if (exit.get() == null) handler?.uncaughtException(t, e) }
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkPermission(perm: Permission, context: Any?) {}
+            override fun checkExit(status: Int) {
+                exit.set(status)
+                throw SecurityException("System.exit($status) trapped by ./run")
+            }
+        })
+        try {
+            RuntimeEnvironment.getApplication() // MainApplication starts here
+            println("== ./run: panel stand-in at ${server.baseUrl}, baseURL setting: ${PreferenceManager.baseURL}")
+            val controller = Robolectric.buildActivity(MainActivity::class.java)
+            try {
+                controller.setup()
+            } catch (e: Throwable) {
+                if (exit.get() == null) throw e
+            }
+            for (i in 0 until 50) {
+                if (exit.get() != null) break
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
+            report(controller.get(), exit.get(), server)
+        } finally {
+            System.setSecurityManager(null)
+            thread.uncaughtExceptionHandler = handler
+            server.stop()
+        }
+    }
+
+    private fun report(activity: Activity, exit: Int?, server: PanelServer) {
+        if (exit != null) {
+            println("The app ended at the expiry check in MainActivity.main(): System.exit($exit) (trapped; the check was not passed).")
+        }
+        ShadowLog.getLogsForTag("VpnApp").forEach { println("Log ${"  VDIWEA"[it.type]}: ${it.msg}") }
+        val root = activity.window.decorView
+        println("Screen texts: ${texts(root).ifEmpty { listOf("(none)") }.joinToString(" | ")}")
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { println("Dialog: ${texts(it).joinToString(" | ")}") }
+        println("Toast: ${ShadowToast.getTextOfLatestToast() ?: "(none)"}")
+        shadowOf(activity).nextStartedActivity?.let { println("Started: ${it.component?.className}") }
+        println("Panel requests: ${server.requests.ifEmpty { listOf("(none)") }.joinToString(", ")}")
+        val file = File(System.getProperty("build.dir") ?: "target", "run-screen.png")
+        runCatching {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }.onSuccess { println("Screenshot: ${file.absolutePath} (${root.width}x${root.height})") }
+            .onFailure { println("Screenshot failed: $it") }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private companion object {
+        /** The manifest's package: Robolectric names the app's data directory after it. */
+        const val APP_PACKAGE = "com.github.kr328.clash"
+    }
+}
