@@ -6,7 +6,7 @@ import com.github.kr328.clash.design.PreferenceManager
 import com.github.kr328.clash.network.ApiClient
 import com.github.kr328.clash.remote.Remote
 
-class MainApplication : Application() {
+open class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
 

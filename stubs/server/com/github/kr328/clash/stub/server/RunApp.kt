@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.github.kr328.clash.MainActivity
+import com.github.kr328.clash.MainApplication
 import com.github.kr328.clash.design.PreferenceManager
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +36,7 @@ import java.util.concurrent.atomic.AtomicReference
  * reported; the check itself is neither passed nor altered.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], qualifiers = "w360dp-h760dp-xhdpi")
+@Config(sdk = [35], qualifiers = "w360dp-h760dp-xhdpi", application = MainApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RunApp {

@@ -1,0 +1,60 @@
+package com.github.kr328.clash
+
+import android.os.Looper
+import com.github.kr328.clash.design.PreferenceManager
+import com.github.kr328.clash.stub.server.PanelServer
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import java.security.Permission
+
+/**
+ * Runs the main looper until condition holds; work on the IO threads gets real time meanwhile.
+ */
+fun idleUntil(timeoutMillis: Long = 15_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("condition not reached in $timeoutMillis ms")
+        Thread.sleep(20)
+    }
+}
+
+/**
+ * Runs block with System.exit trapped; returns the exit status the code asked for, or null.
+ */
+fun trapExit(block: () -> Unit): Int? {
+    var status: Int? = null
+    System.setSecurityManager(object : SecurityManager() {
+        override fun checkPermission(perm: Permission) {}
+        override fun checkPermission(perm: Permission, context: Any?) {}
+        override fun checkExit(code: Int) {
+            status = code
+            throw SecurityException("exit $code trapped")
+        }
+    })
+    try {
+        block()
+    } catch (e: SecurityException) {
+        if (status == null) throw e
+    } finally {
+        System.setSecurityManager(null)
+    }
+    return status
+}
+
+/**
+ * The panel stand-in for one test, with the app's base URL setting pointed at it.
+ */
+class PanelRule : ExternalResource() {
+    lateinit var server: PanelServer
+
+    override fun before() {
+        server = PanelServer().start()
+        PreferenceManager.baseURL = server.baseUrl
+    }
+
+    override fun after() {
+        server.stop()
+    }
+}
