@@ -121,7 +121,7 @@ internal object ProfileYaml {
     }
 
     private fun list(map: Map<*, *>, key: String, owner: String): List<*> {
-        return map[key] as? List<*> ?: invalid("$owner has no '$key' list")
+        return map[key] as? List<*> ?: invalid("$owner does not contain a '$key' list")
     }
 
     private fun proxy(node: Any?, where: String): ProxyConfig {
