@@ -210,9 +210,10 @@ object Clash {
 
     /**
      * Measures the delay of each proxy of the group by a TCP connect to its server:port; a proxy
-     * that cannot be reached gets delay 0.
+     * that cannot be reached gets delay 0. unifiedDelay connects twice and takes the second
+     * connect's time (0 if either fails).
      */
-    suspend fun healthCheck(group: String) {
+    suspend fun healthCheck(group: String, unifiedDelay: Boolean = false) {
         val state = loaded
         val target = state?.group(group)
         if (target == null) {
@@ -223,7 +224,9 @@ object Clash {
         coroutineScope {
             state.members(target).mapNotNull { state.proxy(it) }.forEach { proxy ->
                 launch(Dispatchers.IO) {
-                    val delay = connect(proxy.server, proxy.port)
+                    val delay = connect(proxy.server, proxy.port).let {
+                        if (unifiedDelay && it > 0) connect(proxy.server, proxy.port) else it
+                    }
                     state.delays[proxy.name] = delay
                     if (delay > 0) {
                         log(LogMessage.Level.Info, "Delay of '${proxy.name}': $delay ms")

@@ -9,6 +9,7 @@ import com.github.kr328.clash.core.model.ProviderList
 import com.github.kr328.clash.core.model.ProxyGroup
 import com.github.kr328.clash.core.model.ProxySort
 import com.github.kr328.clash.core.model.TunnelState
+import com.github.kr328.clash.design.ServiceStore
 import com.github.kr328.clash.service.remote.IClashManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -17,7 +18,7 @@ import kotlinx.coroutines.withContext
 /**
  * The app's view of the engine, which runs in this process.
  */
-class ClashManager(context: Context) : IClashManager {
+class ClashManager(private val context: Context) : IClashManager {
     override suspend fun queryTunnelState(): TunnelState = Clash.queryTunnelState()
 
     override suspend fun queryTrafficNow(): Long = Clash.queryTrafficNow()
@@ -56,8 +57,11 @@ class ClashManager(context: Context) : IClashManager {
         Clash.patchOverride(Clash.OverrideSlot.Session, override)
     }
 
+    /**
+     * Honours the unified delay setting.
+     */
     override suspend fun healthCheck(group: String) {
-        Clash.healthCheck(group)
+        Clash.healthCheck(group, ServiceStore(context).unifiedDelay)
     }
 
     override suspend fun updateProvider(type: Provider.Type, name: String) {
