@@ -27,6 +27,10 @@ class ProxyActivity : BaseActivity<ProxyDesign>() {
 
         setContentDesign(design)
 
+        // The account page's IP test and speed test buttons ask for a delay test after the first
+        // load.
+        var urlTestPending = intent.getBooleanExtra(EXTRA_URL_TEST, false)
+
         while (isActive) {
             select<Unit> {
                 events.onReceive {
@@ -35,7 +39,14 @@ class ProxyActivity : BaseActivity<ProxyDesign>() {
                         Event.ClashStart,
                         Event.ClashStop,
                         Event.ServiceRecreated,
-                        Event.ProfileChanged -> reload(design)
+                        Event.ProfileChanged -> {
+                            reload(design)
+
+                            if (urlTestPending) {
+                                urlTestPending = false
+                                urlTest(design)
+                            }
+                        }
                         else -> Unit
                     }
                 }
