@@ -74,7 +74,8 @@ class TicketDetailActivity: BaseListActivity() {
             if (char.isWhitespace()) {
                 // 去除空白字符
                 encodedText.append("")
-            } else if (char.isLetterOrDigit() || char in '\u4e00' until '\ua000') {
+            } else if (char.isLetterOrDigit() || char in '\u4e00' until '\ua000' || char.isSurrogate()) {
+                // An emoji's two surrogate halves pass too: encoded one at a time they became "%3F%3F".
                 // 保留数字、字母和中文字符
                 encodedText.append(char)
             } else {
