@@ -480,7 +480,7 @@ class MainActivity : BaseActivity<MainDesign>() {
      * register followed by a second login. Any failure or exception shows a toast and goes to the
      * login page.
      */
-    private suspend fun executeAutoLoginOrRegister() {
+    internal suspend fun executeAutoLoginOrRegister() {
         try {
             LoadingDialog.show(this, "正在初始化...")
             
@@ -788,7 +788,7 @@ class MainActivity : BaseActivity<MainDesign>() {
                             this@MainActivity.subData = datas
                             withContext(Dispatchers.Main) {
                                 // 套餐过期或订阅链接变化时重新导入配置文件
-                                if (datas.subscribe_url != PreferenceManager.loginsubscribe_url) {
+                                if (expired || datas.subscribe_url != PreferenceManager.loginsubscribe_url) {
                                     val uuid = withProfile {
                                         importProfile4Subcription(
                                             id = datas.subscribe_url ?: "",

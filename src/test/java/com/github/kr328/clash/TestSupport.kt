@@ -58,3 +58,26 @@ class PanelRule : ExternalResource() {
         server.stop()
     }
 }
+
+/**
+ * MainActivity built as Android starts it; main() ends at the (trapped) expiry check and the
+ * activity lives on, so a test can run the code after the check on it.
+ */
+fun mainActivityBehindExpiryCheck(): MainActivity {
+    lateinit var activity: MainActivity
+    trapExit {
+        activity = org.robolectric.Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    return activity
+}
+
+/**
+ * The texts the shown views under view hold (snackbars and dialogs included, for their window).
+ */
+fun shownTexts(view: android.view.View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is android.view.ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    view is android.widget.TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+    else -> emptyList()
+}

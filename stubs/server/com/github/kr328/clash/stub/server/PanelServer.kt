@@ -43,7 +43,8 @@ import javax.imageio.ImageIO
  * a plain in-memory server for the tests and ./run on 127.0.0.1 (ephemeral port), never part of the
  * app. It keeps users (auth_data issued at login), device accounts, subscriptions, plans, orders (they
  * stay unpaid: only [markOrderPaid], called from Kotlin, pays one), tickets and invite codes, and
- * serves the app config, the subscription as YAML, one proxy provider, banner images and plain pages.
+ * serves the app config, the subscription as YAML (without proxies once the user has expired, as a real
+ * panel serves it), one proxy provider, banner images and plain pages.
  * The API answers JSON shaped as the app's network classes; a refusal answers a non-2xx status with
  * {"status":"fail","message":…}. `Authorization` may be `<auth_data>` or `Bearer <auth_data>`.
  */
@@ -239,7 +240,9 @@ class PanelServer {
             "GET /api/v1/client/subscribe" -> {
                 val user = users.find { it.subscribeToken == query["token"] } ?: return fail(403, "token is error")
                 val info = "upload=${user.u}; download=${user.d}; total=${user.transferEnable}; expire=${user.expiredAt}"
-                return text(subscriptionYaml(), "text/yaml", mapOf("subscription-userinfo" to info))
+                // As a real panel does, an expired user's subscription comes without any proxies.
+                val yaml = if (user.expiredAt in 1 until now()) expiredYaml() else subscriptionYaml()
+                return text(yaml, "text/yaml", mapOf("subscription-userinfo" to info))
             }
             "GET /provider/backup.yaml" -> return text(providerYaml(), "text/yaml")
             "GET /generate_204" -> return Reply(204, "text/plain", ByteArray(0))
@@ -446,6 +449,8 @@ class PanelServer {
             appendLine("  - MATCH,节点选择")
         }
     }
+
+    private fun expiredYaml() = "mixed-port: 7890\nmode: rule\nrules:\n  - MATCH,DIRECT\n"
 
     private fun providerYaml() = "proxies:\n  - ${proxy("备用 01", port, 0)}\n  - ${proxy("备用 02", closedPort, 2)}\n"
 
