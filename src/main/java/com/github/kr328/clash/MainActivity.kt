@@ -681,6 +681,8 @@ class MainActivity : BaseActivity<MainDesign>() {
             CoroutineScope(Dispatchers.Main).launch {
                 activeProfile()
                 startServerTask()
+                // The mode applied by the task shows once it is done.
+                getDesign()?.let { fetch(it) }
             }
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {

@@ -67,7 +67,7 @@ suspend fun MainActivity.startServerTask() {
                         for (index in indices) {
                             // Indices at or past the list size are dropped. With the default "6,7"
                             // and seven proxies, only 6 remains.
-                            if (index < groupInfo.proxies.size) {
+                            if (index in groupInfo.proxies.indices) {
                                 validIndices.add(index)
                             }
                         }

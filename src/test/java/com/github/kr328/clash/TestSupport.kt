@@ -58,3 +58,18 @@ class PanelRule : ExternalResource() {
         server.stop()
     }
 }
+
+/**
+ * idleUntil for code that also waits on the main thread (delay() in a Dispatchers.Main coroutine,
+ * postDelayed): the main looper's clock moves on by stepMillis on every pass, while work on the
+ * IO threads gets real time.
+ */
+fun idleUntilClocked(timeoutMillis: Long = 15_000, stepMillis: Long = 100, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(stepMillis))
+        if (condition()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("condition not reached in $timeoutMillis ms")
+        Thread.sleep(20)
+    }
+}
