@@ -35,6 +35,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -216,6 +217,14 @@ class MainScreenTest {
         idleUntilClocked { Clash.queryOverride(Clash.OverrideSlot.Session).mode == TunnelState.Mode.Global }
         assertFalse(serviceStartRequested())
         assertEquals("未连接", screen.mainStatusText.text)
+
+        // Consent given again: the profile runs without asking, with the node picked before.
+        val node = screen.mainNodeName.text
+        ShadowVpnService.setPrepareResult(null)
+        screen.mainToggleButton.performClick()
+        runStartedService()
+        idleUntilClocked { Clash.queryGroup("节点选择", ProxySort.Default).now == node }
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
     }
 
     @Test
@@ -298,6 +307,29 @@ class MainScreenTest {
         recreateService()
         idleUntilClocked { serviceStartRequested() }
         assertEquals(0, activity.reconnectAttempts)
+
+        ShadowVpnService.setPrepareResult(Intent()) // the consent was withdrawn meanwhile
+        recreateService()
+        idleUntilClocked { find("VPN重连需要用户授权") != null }
+        assertFalse(serviceStartRequested())
+    }
+
+    @Test
+    fun toggleWithASubscriptionThatCannotBeFetchedSaysSoAndStaysStopped() {
+        signIn(importSubscription = false)
+        idleUntilClocked { activity.subData != null && !loadingShown() }
+        user.subscribeUrl = "${panel.server.baseUrl}missing"
+        APIGlobalObject.subData = APIGlobalObject.subData!!.copy(subscribe_url = user.subscribeUrl)
+
+        screen.mainToggleButton.performClick()
+        idleUntilClocked { find("提示") != null }
+        assertTrue(views(ShadowDialog.getLatestDialog().window!!.decorView).any {
+            (it as? TextView)?.text?.startsWith("配置文件创建异常: ") == true && it.text.contains("404")
+        })
+        assertFalse(loadingShown())
+        assertNull(runBlocking { withProfile { queryActive() } })
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+        assertFalse(serviceStartRequested())
     }
 
     @Test
