@@ -8,7 +8,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,27 +19,24 @@ import com.github.kr328.clash.network.ApiService
 import com.github.kr328.clash.network.LoginRequest
 import com.github.kr328.clash.network.RegisterRequest
 import com.github.kr328.clash.network.SaveOrderRequest
-import com.github.kr328.clash.remote.Remote
 import com.github.kr328.clash.service.TunService
 import com.github.kr328.clash.service.model.Profile
 import com.github.kr328.clash.stub.server.PanelServer.Companion.DEMO_EMAIL
 import com.github.kr328.clash.stub.server.PanelServer.Companion.DEMO_PASSWORD
 import com.github.kr328.clash.stub.server.PanelServer.Companion.GB
 import com.github.kr328.clash.util.withProfile
-import com.github.kr328.clash.utity.LoadingDialog
 import com.google.gson.Gson
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,18 +63,6 @@ class AccountScreensTest {
     private val server get() = panel.server
     private val app get() = RuntimeEnvironment.getApplication()
     private val api get() = ApiClient.retrofit.create<ApiService>()
-
-    @Before
-    fun reset() {
-        LoadingDialog.hide()
-        APIGlobalObject.subData = null
-    }
-
-    @After
-    fun tearDown() {
-        LoadingDialog.hide()
-        Remote.broadcasts.userManualDisconnectFlag = false
-    }
 
     /** Stores a login as tryAutoLogin does, and the panel config as the main screen does. */
     private fun signIn(email: String = DEMO_EMAIL, password: String = DEMO_PASSWORD) {
@@ -108,22 +92,11 @@ class AccountScreensTest {
     private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).setup().get()
 
-    private fun nextStarted(activity: Activity): Intent {
-        var next: Intent? = null
-        idleUntil { next = shadowOf(activity).nextStartedActivity; next != null }
-        return next!!
-    }
-
-    private fun View.texts(): List<String> = all<TextView>().map { it.text.toString() }
-
     private fun View.withText(text: String): View = all<TextView>().first { it.text.toString() == text }
 
-    private fun View.views(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).views() } } ?: emptyList())
+    private inline fun <reified T : View> View.all(): List<T> = views(this).filterIsInstance<T>()
 
-    private inline fun <reified T : View> View.all(): List<T> = views().filterIsInstance<T>()
-
-    private fun shows(activity: Activity, text: String) = activity.window.decorView.texts().any { text in it }
+    private fun shows(activity: Activity, text: String) = shownTexts(activity.window.decorView).any { text in it }
 
     private fun barTitle(activity: Activity) =
         activity.findViewById<TextView>(DR.id.activity_bar_title_view).text.toString()
@@ -225,7 +198,7 @@ class AccountScreensTest {
         binding.checkoutButton.performClick()
         val pay = nextStarted(page)
         assertEquals(Intent.ACTION_VIEW to "${server.baseUrl}pay/$tradeNo?method=1", pay.action to pay.dataString)
-        assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && it.window!!.decorView.texts().contains("已完成支付") })
+        assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && "已完成支付" in shownTexts(it.window!!.decorView) })
 
         binding.cancelOrderButton.performClick()
         idleUntil { binding.statusTextView.text == "状态：已取消" }
@@ -242,7 +215,7 @@ class AccountScreensTest {
         val activity = open(MyOrdersActivity::class.java)
         val row = activity.getMainBinding()!!.baseRecyclerView.row(0)
         assertEquals("我的订单", barTitle(activity))
-        assertTrue(row.texts().containsAll(listOf("待支付", "¥15.00")))
+        assertTrue(shownTexts(row).containsAll(listOf("待支付", "¥15.00")))
 
         row.performClick()
         val next = nextStarted(activity)
@@ -371,7 +344,9 @@ class AccountScreensTest {
         val bitmap = (view.drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        // read as the pure code it is: the finder-pattern search misses some codes (about 1 in 100)
+        val source = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))
+        return QRCodeReader().decode(source, mapOf(DecodeHintType.PURE_BARCODE to true)).text
     }
 
     // ---- rules ----

@@ -7,8 +7,8 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper.getMainLooper
+import android.os.SystemClock
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.github.kr328.clash.common.constants.Intents
 import com.github.kr328.clash.core.Clash
@@ -25,9 +25,7 @@ import com.github.kr328.clash.network.SubscribeResponse
 import com.github.kr328.clash.remote.Remote
 import com.github.kr328.clash.service.TunService
 import com.github.kr328.clash.stub.server.PanelServer
-import com.github.kr328.clash.util.VpnStateHelper
 import com.github.kr328.clash.util.withProfile
-import com.github.kr328.clash.utity.LoadingDialog
 import com.google.gson.Gson
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -52,7 +50,6 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 import retrofit2.create
-import java.time.Duration
 
 /**
  * The main screen (PLAN §7 jobs 4, 6, 7, 8) from the start of the logged-in flow, behind the
@@ -72,11 +69,7 @@ class MainScreenTest {
     private val nodes = listOf("自动选择", "香港 01", "香港 02", "日本 01", "日本 02", "新加坡 01", "美国 01", "美国 02")
 
     @Before
-    fun reset() {
-        LoadingDialog.hide()
-        APIGlobalObject.subData = null
-        VpnStateHelper.resetRecoveryState()
-        Clash.reset()
+    fun noConsentYet() {
         ShadowVpnService.setPrepareResult(Intent()) // no VPN consent given yet
     }
 
@@ -85,8 +78,6 @@ class MainScreenTest {
         flow?.cancel()
         service?.destroy()
         shadowOf(getMainLooper()).idle()
-        LoadingDialog.hide()
-        Clash.reset()
     }
 
     private fun storedConfig(): ConfigResponse = PreferenceManager.getConfigFromPreferences(app)!!
@@ -105,10 +96,7 @@ class MainScreenTest {
             user.subscribeUrl = "${panel.server.baseUrl}api/v1/client/subscribe?token=${user.subscribeToken}"
             PreferenceManager.loginsubscribe_url = user.subscribeUrl!!
         }
-        trapExit {
-            activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            shadowOf(getMainLooper()).idle()
-        }
+        activity = mainActivityBehindExpiryCheck()
         if (startFlow) flow = activity.launch { activity.executeLoggedInLogic() }
     }
 
@@ -129,9 +117,11 @@ class MainScreenTest {
         idleUntilClocked { activity.clashRunning }
     }
 
-    private fun connectAfterSignIn() {
+    /** Signed in and connected, the VPN consent asked for on the way unless given before. */
+    private fun connectAfterSignIn(consentGiven: Boolean = false) {
+        if (consentGiven) ShadowVpnService.setPrepareResult(null)
         signIn()
-        answerConsent(true)
+        if (!consentGiven) answerConsent(true)
         runStartedService()
         idleUntilClocked(20_000) { screen.mainNodeName.text != "未选择" && !loadingShown() }
     }
@@ -140,13 +130,10 @@ class MainScreenTest {
         app.sendBroadcast(Intent(Intents.ACTION_SERVICE_RECREATED).setPackage(app.packageName))
 
     /** Lets fakeMillis pass on the main thread. */
-    private fun pass(fakeMillis: Long) = repeat((fakeMillis / 100).toInt()) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(5)
+    private fun pass(fakeMillis: Long) {
+        val end = SystemClock.uptimeMillis() + fakeMillis
+        idleUntilClocked { SystemClock.uptimeMillis() >= end }
     }
-
-    private fun views(root: View): Sequence<View> = sequenceOf(root) +
-        ((root as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
     private fun windows() = listOf(activity.window.decorView) +
         ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
@@ -229,10 +216,7 @@ class MainScreenTest {
 
     @Test
     fun modeMenuAndSheetSwitchTheEngineMode() {
-        ShadowVpnService.setPrepareResult(null)
-        signIn()
-        runStartedService()
-        idleUntilClocked(20_000) { screen.mainNodeName.text != "未选择" && !loadingShown() }
+        connectAfterSignIn(consentGiven = true)
 
         fun chooseInMenu(label: String) {
             val before = ShadowPopupMenu.getLatestPopupMenu()
@@ -264,10 +248,7 @@ class MainScreenTest {
 
     @Test
     fun serviceRecreatedReconnectsUnlessStartingStoppedByUserOrTooOften() {
-        ShadowVpnService.setPrepareResult(null)
-        signIn()
-        runStartedService()
-        idleUntilClocked(20_000) { screen.mainNodeName.text != "未选择" && !loadingShown() }
+        connectAfterSignIn(consentGiven = true)
 
         activity.isAppStartup = false
         screen.mainToggleButton.performClick()
@@ -323,8 +304,8 @@ class MainScreenTest {
 
         screen.mainToggleButton.performClick()
         idleUntilClocked { find("提示") != null }
-        assertTrue(views(ShadowDialog.getLatestDialog().window!!.decorView).any {
-            (it as? TextView)?.text?.startsWith("配置文件创建异常: ") == true && it.text.contains("404")
+        assertTrue(shownTexts(ShadowDialog.getLatestDialog().window!!.decorView).any {
+            it.startsWith("配置文件创建异常: ") && it.contains("404")
         })
         assertFalse(loadingShown())
         assertNull(runBlocking { withProfile { queryActive() } })

@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -16,7 +15,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.github.kr328.clash.core.Clash
-import com.github.kr328.clash.core.model.ConfigurationOverride
 import com.github.kr328.clash.core.model.ProxySort
 import com.github.kr328.clash.core.model.TunnelState
 import com.github.kr328.clash.design.MainDesign
@@ -39,13 +37,11 @@ import com.github.kr328.clash.service.TunService
 import com.github.kr328.clash.service.model.Profile
 import com.github.kr328.clash.stub.server.PanelServer
 import com.github.kr328.clash.util.withProfile
-import com.github.kr328.clash.utity.LoadingDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,13 +64,6 @@ class ScreensTest {
 
     private var service: ServiceController<TunService>? = null
 
-    @Before
-    fun reset() {
-        LoadingDialog.hide()
-        Clash.reset()
-        Clash.patchOverride(Clash.OverrideSlot.Persist, ConfigurationOverride())
-    }
-
     @After
     fun stopService() {
         service?.destroy()
@@ -93,11 +82,7 @@ class ScreensTest {
     private inline fun <reified A : Activity> openFromMain(
         entry: (DesignMainBinding) -> View,
     ): ActivityController<A> {
-        lateinit var main: MainActivity
-        trapExit {
-            main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            shadowOf(getMainLooper()).idle()
-        }
+        val main = mainActivityBehindExpiryCheck()
         val design = MainDesign(main)
         entry(design.binding).performClick()
         runBlocking { RequestHandler(main, design)(design.requests.tryReceive().getOrThrow()) }
@@ -137,13 +122,7 @@ class ScreensTest {
         return (0 until list.childCount).map { DataBindingUtil.getBinding(list.getChildAt(it))!! }
     }
 
-    private fun views(root: View): List<View> =
-        listOf(root) + (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty()
-
-    private fun texts(root: View): List<String> =
-        views(root).filterIsInstance<TextView>().map { it.text.toString() }
-
-    private fun Activity.shows(text: String) = text in texts(window.decorView)
+    private fun Activity.shows(text: String) = text in shownTexts(window.decorView)
 
     private fun Activity.label(text: String): View =
         views(window.decorView).first { it is TextView && it.text.toString() == text }
@@ -225,17 +204,11 @@ class ScreensTest {
         val account = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         idleUntil { account.getDesign() != null }
         account.getDesign()!!.request(ProfileDesign.Request.OpenCustomViewSpeed)
-        val intent = idleUntilStarted(account)
+        val intent = nextStarted(account)
 
         val b = open<ProxyActivity>(intent).get().binding<DesignProxyBinding>()
         idleUntil { rows<ProxyViewItemBinding>(b.recyclerView).count { it.delayView.text.isNotEmpty() } >= 6 }
         assertEquals(View.VISIBLE, b.urlTestView.visibility)
-    }
-
-    private fun idleUntilStarted(activity: Activity): Intent {
-        var intent: Intent? = null
-        idleUntil { intent = shadowOf(activity).nextStartedActivity; intent != null }
-        return intent!!
     }
 
     @Test
@@ -256,7 +229,7 @@ class ScreensTest {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         shadowOf(getMainLooper()).idle()
         settings.label("应用设置").performClick()
-        val page = open<SettingsActivity>(idleUntilStarted(settings)).get()
+        val page = open<SettingsActivity>(nextStarted(settings)).get()
         views(page.window.decorView).filterIsInstance<SwitchCompat>().single().performClick()
         assertTrue(UiStore(page).proxyExcludeNotSelectable)
 
@@ -338,8 +311,8 @@ class ScreensTest {
         logs.label("开始记录日志").performClick()
         idleUntil { logs.shows("已开始记录日志") }
         connect()
-        idleUntil { texts(b.recyclerList).any { it.startsWith("Loaded ") } }
-        assertTrue(texts(b.recyclerList).contains("Info"))
+        idleUntil { shownTexts(b.recyclerList).any { it.startsWith("Loaded ") } }
+        assertTrue(shownTexts(b.recyclerList).contains("Info"))
 
         b.deleteView.performClick()
         idleUntil { b.recyclerList.adapter!!.itemCount == 0 }
@@ -352,7 +325,7 @@ class ScreensTest {
         shadowOf(getMainLooper()).idle()
         fun page(entry: String): SettingsActivity {
             settings.label(entry).performClick()
-            return open<SettingsActivity>(idleUntilStarted(settings)).get()
+            return open<SettingsActivity>(nextStarted(settings)).get()
         }
         fun SettingsActivity.switch() = views(window.decorView).filterIsInstance<SwitchCompat>().single()
         fun SettingsActivity.modes(): List<RadioButton> {
@@ -389,7 +362,7 @@ class ScreensTest {
     @Test
     fun helpPageShowsItsHtmlText() {
         val help = openFromMain<HelpActivity> { it.mainHelpEntry }.get()
-        val text = texts(help.window.decorView).first { it.contains("首次连接时系统会请求建立 VPN 的许可") }
+        val text = shownTexts(help.window.decorView).first { it.contains("首次连接时系统会请求建立 VPN 的许可") }
         assertTrue(text.startsWith("连接"))
         assertFalse(text.contains("<h3>") || text.contains("<br"))
         assertTrue(help.shows("帮助"))

@@ -7,11 +7,8 @@ import com.github.kr328.clash.common.util.DeviceIdUtil
 import com.github.kr328.clash.design.LoginDesign
 import com.github.kr328.clash.design.MainDesign
 import com.github.kr328.clash.design.PreferenceManager
-import com.github.kr328.clash.design.network.APIGlobalObject
 import com.github.kr328.clash.stub.server.PanelServer
-import com.github.kr328.clash.utity.LoadingDialog
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,18 +36,11 @@ class SignInTest {
 
     @Before
     fun setUp() {
-        LoadingDialog.hide()
-        APIGlobalObject.subData = null
         setAndroidId("a1b2c3d4e5f60718")
     }
 
     private fun setAndroidId(id: String) {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, id)
-    }
-
-    @After
-    fun tearDown() {
-        LoadingDialog.hide()
     }
 
     @Test

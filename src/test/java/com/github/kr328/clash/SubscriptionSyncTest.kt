@@ -11,9 +11,7 @@ import com.github.kr328.clash.service.TunService
 import com.github.kr328.clash.stub.server.PanelServer
 import com.github.kr328.clash.stub.server.PanelServer.Companion.DEMO_EMAIL
 import com.github.kr328.clash.stub.server.PanelServer.Companion.GB
-import com.github.kr328.clash.util.VpnStateHelper
 import com.github.kr328.clash.util.withProfile
-import com.github.kr328.clash.utity.LoadingDialog
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -49,9 +47,6 @@ class SubscriptionSyncTest {
 
     @Before
     fun setUp() {
-        LoadingDialog.hide()
-        APIGlobalObject.subData = null
-        VpnStateHelper.resetRecoveryState()
         ShadowVpnService.setPrepareResult(null) // VPN consent given earlier
         val auth = "auth-demo"
         server.user(DEMO_EMAIL)!!.authData += auth
@@ -63,7 +58,6 @@ class SubscriptionSyncTest {
     @After
     fun tearDown() {
         jobs.forEach { it.cancel() }
-        LoadingDialog.hide()
     }
 
     private fun loggedIn(): MainActivity {
@@ -85,6 +79,16 @@ class SubscriptionSyncTest {
         PreferenceManager.cached_data = """{"selectNodes":"6,7","banners":[],"code":1}"""
         PreferenceManager.cache_timestamp = time
         PreferenceManager.loginsubscribe_url = data.subscribe_url!!
+    }
+
+    /**
+     * A start from the caches cached() leaves, until its sync has fetched the subscription again
+     * and stored it (that sync runs unbound and would otherwise overwrite the next case's cache).
+     */
+    private fun loggedInFromCache(time: Long, change: SubscribeData.() -> SubscribeData = { this }): MainActivity {
+        cached(time, change)
+        APIGlobalObject.subData = null
+        return loggedIn().also { idleUntil { APIGlobalObject.subData != null } }
     }
 
     @Test
@@ -109,15 +113,9 @@ class SubscriptionSyncTest {
 
     @Test
     fun configCacheLastsTenMinutes() {
-        cached(System.currentTimeMillis() - 590_000)
-        loggedIn()
-        idleUntil { APIGlobalObject.subData != null }
+        loggedInFromCache(System.currentTimeMillis() - 590_000)
         assertEquals(0, count("/api/v1/app/config"))
-
-        cached(System.currentTimeMillis() - 610_000)
-        APIGlobalObject.subData = null
-        loggedIn()
-        idleUntil { APIGlobalObject.subData != null }
+        loggedInFromCache(System.currentTimeMillis() - 610_000)
         assertEquals(1, count("/api/v1/app/config"))
     }
 
@@ -129,8 +127,7 @@ class SubscriptionSyncTest {
         )
         for (case in cases) {
             ShadowToast.reset()
-            cached(System.currentTimeMillis(), case)
-            loggedIn()
+            loggedInFromCache(System.currentTimeMillis(), case)
             idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
             assertEquals("您的套餐已经失效，请重新购买套餐", ShadowToast.getTextOfLatestToast())
             assertEquals(TunService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
@@ -143,10 +140,7 @@ class SubscriptionSyncTest {
     fun cachedPlanWithinItsLimitsOrWithoutPlanKeepsTheVpn() {
         // no limit (0) however much was used, or used exactly the limit: nothing to stop
         for (case in listOf<SubscribeData.() -> SubscribeData>({ copy(u = 500L * GB, transfer_enable = 0) }, { copy(u = 60L * GB, d = 40L * GB) })) {
-            cached(System.currentTimeMillis(), case)
-            APIGlobalObject.subData = null
-            loggedIn()
-            idleUntil { APIGlobalObject.subData != null }
+            loggedInFromCache(System.currentTimeMillis(), case)
             assertNull(ShadowToast.getTextOfLatestToast())
         }
         assertEquals(0, count("/api/v1/client/subscribe"))
@@ -162,9 +156,7 @@ class SubscriptionSyncTest {
     @Test
     fun fetchedPlanTrafficAndExpiryDecideTheReimport() {
         val user = server.user(DEMO_EMAIL)!!
-        cached(System.currentTimeMillis())
-        val activity = loggedIn()
-        idleUntil { APIGlobalObject.subData != null }
+        val activity = loggedInFromCache(System.currentTimeMillis())
         val api = ApiClient.retrofit.create(ApiService::class.java)
         fun imports(expired: Boolean = false): Int {
             val before = count("/api/v1/client/subscribe")

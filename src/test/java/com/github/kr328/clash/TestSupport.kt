@@ -10,15 +10,8 @@ import java.security.Permission
 /**
  * Runs the main looper until condition holds; work on the IO threads gets real time meanwhile.
  */
-fun idleUntil(timeoutMillis: Long = 15_000, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMillis
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (condition()) return
-        if (System.currentTimeMillis() > end) throw AssertionError("condition not reached in $timeoutMillis ms")
-        Thread.sleep(20)
-    }
-}
+fun idleUntil(timeoutMillis: Long = 15_000, condition: () -> Boolean) =
+    idleUntilClocked(timeoutMillis, 0, condition)
 
 /**
  * Runs block with System.exit trapped; returns the exit status the code asked for, or null.
@@ -54,8 +47,22 @@ class PanelRule : ExternalResource() {
         PreferenceManager.baseURL = server.baseUrl
     }
 
+    /**
+     * Stops the panel, then waits until the app's work on other threads has ended: some of it runs
+     * in scopes no screen owns (the subscription sync, the update check) and would otherwise go on
+     * in the next test, writing its preferences or hiding its loading dialog.
+     */
     override fun after() {
         server.stop()
+        var quiet = 0
+        idleUntil(10_000) {
+            val busy = Thread.getAllStackTraces().any { (thread, frames) ->
+                thread !== Thread.currentThread() &&
+                    (thread.name.startsWith("OkHttp http") || frames.any { it.className.startsWith("com.github.kr328.clash") })
+            }
+            quiet = if (busy || !shadowOf(Looper.getMainLooper()).isIdle) 0 else quiet + 1
+            quiet == 3
+        }
     }
 }
 
@@ -95,4 +102,15 @@ fun idleUntilClocked(timeoutMillis: Long = 15_000, stepMillis: Long = 100, condi
         if (System.currentTimeMillis() > end) throw AssertionError("condition not reached in $timeoutMillis ms")
         Thread.sleep(20)
     }
+}
+
+/** root and every view below it. */
+fun views(root: android.view.View): List<android.view.View> =
+    listOf(root) + (root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty()
+
+/** The next activity the given one starts, once it has started it. */
+fun nextStarted(activity: android.app.Activity): android.content.Intent {
+    var next: android.content.Intent? = null
+    idleUntil { next = shadowOf(activity).nextStartedActivity; next != null }
+    return next!!
 }

@@ -25,7 +25,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,24 +48,15 @@ class ServiceTest {
     private val app = RuntimeEnvironment.getApplication()
     private val services = mutableListOf<ServiceController<TunService>>()
     private val closers = mutableListOf<() -> Unit>()
-    private val zone = TimeZone.getDefault()
 
     private val panelUrl
         get() = "${panel.server.baseUrl}api/v1/client/subscribe?token=" +
             panel.server.user(PanelServer.DEMO_EMAIL)!!.subscribeToken
 
-    @Before
-    fun reset() {
-        Clash.reset()
-        Clash.patchOverride(Clash.OverrideSlot.Persist, ConfigurationOverride())
-    }
-
     @After
     fun cleanUp() {
         services.forEach { if (StatusProvider.serviceRunning) it.destroy() }
         closers.forEach { it() }
-        StatusProvider.serviceRunning = false
-        TimeZone.setDefault(zone)
     }
 
     /** A local server answering each path with its text; returns its base URL. */
