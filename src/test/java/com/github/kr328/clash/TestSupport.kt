@@ -55,13 +55,18 @@ class PanelRule : ExternalResource() {
     override fun after() {
         server.stop()
         var quiet = 0
-        idleUntil(10_000) {
-            val busy = Thread.getAllStackTraces().any { (thread, frames) ->
-                thread !== Thread.currentThread() &&
-                    (thread.name.startsWith("OkHttp http") || frames.any { it.className.startsWith("com.github.kr328.clash") })
+        var busy = emptyList<String>()
+        try {
+            idleUntil(10_000) {
+                busy = Thread.getAllStackTraces().filter { (thread, frames) ->
+                    thread !== Thread.currentThread() &&
+                        (thread.name.startsWith("OkHttp http") || frames.any { it.className.startsWith("com.github.kr328.clash") })
+                }.keys.map { it.name }
+                quiet = if (busy.isNotEmpty() || !shadowOf(Looper.getMainLooper()).isIdle) 0 else quiet + 1
+                quiet == 3
             }
-            quiet = if (busy || !shadowOf(Looper.getMainLooper()).isIdle) 0 else quiet + 1
-            quiet == 3
+        } catch (e: AssertionError) {
+            throw AssertionError("app work still running after the test, on $busy", e)
         }
     }
 }
