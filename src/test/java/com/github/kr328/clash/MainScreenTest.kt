@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowVpnService
 import retrofit2.create
 
 /**
- * The main screen (PLAN §7 jobs 4, 6, 7, 8) from the start of the logged-in flow, behind the
+ * The main screen from the start of the logged-in flow, behind the
  * expiry check, with the panel stand-in and the real TunService.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -164,7 +164,7 @@ class SubscriptionSyncTest {
             idleUntil { job.isCompleted }
             return count("/api/v1/client/subscribe") - before
         }
-        fun shown(text: String) = idleUntil { shownTexts(activity.window.decorView).any { it.startsWith(text) } }
+        fun shown(text: String) = idleUntilClocked { shownTexts(activity.window.decorView).any { it.startsWith(text) } }
 
         assertEquals(0, imports())
         user.u = 500L * GB

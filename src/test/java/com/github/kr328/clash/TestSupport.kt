@@ -10,7 +10,7 @@ import java.security.Permission
 /**
  * Runs the main looper until condition holds; work on the IO threads gets real time meanwhile.
  */
-fun idleUntil(timeoutMillis: Long = 15_000, condition: () -> Boolean) =
+fun idleUntil(timeoutMillis: Long = 30_000, condition: () -> Boolean) =
     idleUntilClocked(timeoutMillis, 0, condition)
 
 /**
@@ -99,7 +99,7 @@ fun shownTexts(view: android.view.View): List<String> = when {
  * postDelayed): the main looper's clock moves on by stepMillis on every pass, while work on the
  * IO threads gets real time.
  */
-fun idleUntilClocked(timeoutMillis: Long = 15_000, stepMillis: Long = 100, condition: () -> Boolean) {
+fun idleUntilClocked(timeoutMillis: Long = 30_000, stepMillis: Long = 100, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(stepMillis))

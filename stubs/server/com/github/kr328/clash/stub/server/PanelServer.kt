@@ -1,3 +1,5 @@
+// Stand-in for the subscription panel server (sign-in, subscriptions, plans, unpaid orders,
+// tickets, invitations, app config): a plain in-memory server for the tests and ./run only.
 package com.github.kr328.clash.stub.server
 
 import com.github.kr328.clash.network.ConfigResponse
@@ -39,7 +41,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.imageio.ImageIO
 
 /**
- * Stand-in for the subscription panel server (PLAN §6). Sign-in and billing are not rebuilt: this is
+ * Stand-in for the subscription panel server. Sign-in and billing are not rebuilt: this is
  * a plain in-memory server for the tests and ./run on 127.0.0.1 (ephemeral port), never part of the
  * app. It keeps users (auth_data issued at login), device accounts, subscriptions, plans, orders (they
  * stay unpaid: only [markOrderPaid], called from Kotlin, pays one), tickets and invite codes, and
