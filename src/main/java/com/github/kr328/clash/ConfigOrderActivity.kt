@@ -7,8 +7,8 @@ import com.github.kr328.clash.design.ui.ToastDuration
 import com.github.kr328.clash.network.ApiClient
 import com.github.kr328.clash.network.ApiService
 import com.github.kr328.clash.network.PlanData
-import com.github.kr328.clash.network.PublicResponse
 import com.github.kr328.clash.network.SaveOrderRequest
+import com.github.kr328.clash.network.errorResponse
 import com.github.kr328.clash.network.safeApiRequestCall
 import com.github.kr328.clash.utity.LoadingDialog
 import com.google.gson.Gson
@@ -81,11 +81,7 @@ class ConfigOrderActivity : BaseActivity<ConfigOrderDesign>() {
             return
         }
 
-        val message = response?.body()?.message ?: try {
-            response?.errorBody()?.string()?.let { Gson().fromJson(it, PublicResponse::class.java) }?.message
-        } catch (e: Exception) {
-            null
-        }
+        val message = response?.body()?.message ?: response.errorResponse()?.message
 
         design.showToast("下单失败：${message ?: "请求数据失败"}", ToastDuration.Long)
     }

@@ -7,10 +7,9 @@ import com.github.kr328.clash.design.ui.ToastDuration
 import com.github.kr328.clash.network.ApiClient
 import com.github.kr328.clash.network.ApiService
 import com.github.kr328.clash.network.InviteCode
-import com.github.kr328.clash.network.PublicResponse
+import com.github.kr328.clash.network.errorResponse
 import com.github.kr328.clash.network.safeApiRequestCall
 import com.github.kr328.clash.utity.LoadingDialog
-import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.selects.select
@@ -79,11 +78,7 @@ class InvitationActivity : BaseActivity<InvitationDesign>() {
             design.showToast("已生成新的邀请码", ToastDuration.Short)
             loadInvites(design)
         } else {
-            val message = try {
-                response?.errorBody()?.string()?.let { Gson().fromJson(it, PublicResponse::class.java) }?.message
-            } catch (e: Exception) {
-                null
-            }
+            val message = response.errorResponse()?.message
 
             design.showToast("生成邀请码失败：${message ?: "请求数据失败"}", ToastDuration.Long)
         }

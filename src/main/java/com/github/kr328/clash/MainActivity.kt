@@ -238,7 +238,6 @@ class MainActivity : BaseActivity<MainDesign>() {
                     if (it == Event.ActivityStart) VpnStateHelper.attemptSmartRecovery(this@MainActivity)
                     when (it) {
                         Event.ActivityStart -> fetch(design)
-                        Event.ServiceRecreated -> handleLoggedInEvent(this@MainActivity, design, it)
                         else -> handleLoggedInEvent(this@MainActivity, design, it)
                     }
                 }
@@ -459,7 +458,7 @@ class MainActivity : BaseActivity<MainDesign>() {
     }
 
     /**
-     * Status updates are only logged. Exceptions are logged and rethrown.
+     * Each status update goes to processFetchStatus. Exceptions are logged and rethrown.
      */
     suspend fun withProcessing(executeTask: suspend (suspend (FetchStatus) -> Unit) -> Unit) {
         try {

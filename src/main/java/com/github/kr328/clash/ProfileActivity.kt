@@ -27,9 +27,23 @@ import kotlinx.coroutines.withContext
 import retrofit2.create
 
 /**
- * Extra of ProxyActivity: true starts the delay test of all nodes when the screen opens.
+ * Extra of ProxyActivity: true starts the delay test of the shown group when the screen opens.
  */
 const val EXTRA_URL_TEST = "url_test"
+
+/**
+ * The subscription the last sync cached; null when there is none or it cannot be read.
+ */
+fun cachedSubscription(): SubscribeData? {
+    val cached = PreferenceManager.cached_userSubscritedata
+    if (cached.isEmpty()) return null
+
+    return try {
+        Gson().fromJson(cached, SubscribeResponse::class.java)?.data
+    } catch (e: Exception) {
+        null
+    }
+}
 
 /**
  * The account page: email, plan, expiry and traffic of the signed-in user (first from the cached
@@ -43,7 +57,7 @@ class ProfileActivity : BaseActivity<ProfileDesign>() {
         setContentDesign(design)
 
         design.setVersion(queryVersionName())
-        showAccount(design, cachedSubscription())
+        showAccount(design, APIGlobalObject.subData ?: cachedSubscription())
 
         while (isActive) {
             select<Unit> {
@@ -85,19 +99,6 @@ class ProfileActivity : BaseActivity<ProfileDesign>() {
         }
     }
 
-    private fun cachedSubscription(): SubscribeData? {
-        APIGlobalObject.subData?.let { return it }
-
-        val cached = PreferenceManager.cached_userSubscritedata
-        if (cached.isEmpty()) return null
-
-        return try {
-            Gson().fromJson(cached, SubscribeResponse::class.java)?.data
-        } catch (e: Exception) {
-            null
-        }
-    }
-
     private suspend fun refreshAccount(design: ProfileDesign) {
         val response = withContext(Dispatchers.IO) {
             val apiService = ApiClient.retrofit.create<ApiService>()
@@ -106,7 +107,7 @@ class ProfileActivity : BaseActivity<ProfileDesign>() {
         }
         val data = if (response != null && response.isSuccessful) response.body()?.data else null
 
-        showAccount(design, data ?: cachedSubscription())
+        showAccount(design, data ?: APIGlobalObject.subData ?: cachedSubscription())
     }
 
     private fun showAccount(design: ProfileDesign, data: SubscribeData?) {

@@ -11,8 +11,6 @@ import com.github.kr328.clash.design.PreferenceManager
 import com.github.kr328.clash.design.QRCodeDesign
 import com.github.kr328.clash.design.network.APIGlobalObject
 import com.github.kr328.clash.design.ui.ToastDuration
-import com.github.kr328.clash.network.SubscribeResponse
-import com.google.gson.Gson
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
@@ -68,21 +66,11 @@ class QRCodeActivity : BaseActivity<QRCodeDesign>() {
     }
 
     /**
-     * The subscription fetched in this process, else the cached one.
+     * The subscription URL fetched in this process, else the cached one, else the last imported.
      */
     private fun subscriptionUrl(): String? {
-        APIGlobalObject.subData?.subscribe_url?.let { return it }
-
-        val cached = PreferenceManager.cached_userSubscritedata
-        if (cached.isNotEmpty()) {
-            try {
-                Gson().fromJson(cached, SubscribeResponse::class.java)?.data?.subscribe_url?.let { return it }
-            } catch (e: Exception) {
-                // an unreadable cache counts as none
-            }
-        }
-
-        return PreferenceManager.loginsubscribe_url.ifEmpty { null }
+        return APIGlobalObject.subData?.subscribe_url ?: cachedSubscription()?.subscribe_url
+            ?: PreferenceManager.loginsubscribe_url.ifEmpty { null }
     }
 
     private companion object {

@@ -75,7 +75,7 @@ class TicketDetailActivity: BaseListActivity() {
                 // 去除空白字符
                 encodedText.append("")
             } else if (char.isLetterOrDigit() || char in '\u4e00' until '\ua000' || char.isSurrogate()) {
-                // An emoji's two surrogate halves pass too: encoded one at a time they became "%3F%3F".
+                // An emoji's two surrogate halves pass too: encoded one at a time they would become "%3F%3F".
                 // 保留数字、字母和中文字符
                 encodedText.append(char)
             } else {

@@ -16,13 +16,11 @@ import com.github.kr328.clash.design.PreferenceManager
 import com.github.kr328.clash.design.network.APIGlobalObject
 import com.github.kr328.clash.network.ApiClient
 import com.github.kr328.clash.network.ApiService
-import com.github.kr328.clash.network.LoginRequest
 import com.github.kr328.clash.network.RegisterRequest
 import com.github.kr328.clash.network.SaveOrderRequest
 import com.github.kr328.clash.service.TunService
 import com.github.kr328.clash.service.model.Profile
 import com.github.kr328.clash.stub.server.PanelServer.Companion.DEMO_EMAIL
-import com.github.kr328.clash.stub.server.PanelServer.Companion.DEMO_PASSWORD
 import com.github.kr328.clash.stub.server.PanelServer.Companion.GB
 import com.github.kr328.clash.util.withProfile
 import com.google.gson.Gson
@@ -63,16 +61,6 @@ class AccountScreensTest {
     private val server get() = panel.server
     private val app get() = RuntimeEnvironment.getApplication()
     private val api get() = ApiClient.retrofit.create<ApiService>()
-
-    /** Stores a login as tryAutoLogin does, and the panel config as the main screen does. */
-    private fun signIn(email: String = DEMO_EMAIL, password: String = DEMO_PASSWORD) {
-        val data = runBlocking { api.login(LoginRequest(email, password, "")) }.body()!!.data!!
-        PreferenceManager.loginemail = email
-        PreferenceManager.loginToken = data.token ?: ""
-        PreferenceManager.loginauthData = data.auth_data!!
-        PreferenceManager.isLoginin = true
-        PreferenceManager.saveConfigToPreferences(runBlocking { api.getConfigFromPrimary() }.body()!!)
-    }
 
     /** A new user: the device account registered and signed in as the main screen does it. */
     private fun signInDevice(): String {

@@ -16,17 +16,11 @@ import com.github.kr328.clash.core.model.ProxySort
 import com.github.kr328.clash.core.model.TunnelState
 import com.github.kr328.clash.design.PreferenceManager
 import com.github.kr328.clash.design.network.APIGlobalObject
-import com.github.kr328.clash.network.ApiClient
-import com.github.kr328.clash.network.ApiService
 import com.github.kr328.clash.network.ConfigResponse
-import com.github.kr328.clash.network.LoginRequest
-import com.github.kr328.clash.network.SubscribeData
-import com.github.kr328.clash.network.SubscribeResponse
 import com.github.kr328.clash.remote.Remote
 import com.github.kr328.clash.service.TunService
 import com.github.kr328.clash.stub.server.PanelServer
 import com.github.kr328.clash.util.withProfile
-import com.google.gson.Gson
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -49,7 +43,6 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
-import retrofit2.create
 
 /**
  * The main screen from the start of the logged-in flow, behind the
@@ -83,15 +76,8 @@ class MainScreenTest {
     private fun storedConfig(): ConfigResponse = PreferenceManager.getConfigFromPreferences(app)!!
 
     /** What sign-in leaves (the config and the login), then the activity, its main() ended at the check. */
-    private fun signIn(importSubscription: Boolean = true, startFlow: Boolean = true) {
-        val api = ApiClient.retrofit.create<ApiService>()
-        runBlocking {
-            PreferenceManager.saveConfigToPreferences(api.getConfigFromPrimary().body()!!)
-            val login = api.login(LoginRequest(PanelServer.DEMO_EMAIL, PanelServer.DEMO_PASSWORD, "")).body()!!.data!!
-            PreferenceManager.loginemail = PanelServer.DEMO_EMAIL
-            PreferenceManager.loginauthData = login.auth_data!!
-            PreferenceManager.isLoginin = true
-        }
+    private fun signedIn(importSubscription: Boolean = true, startFlow: Boolean = true) {
+        signIn()
         if (!importSubscription) { // imported once, the profile removed since
             user.subscribeUrl = "${panel.server.baseUrl}api/v1/client/subscribe?token=${user.subscribeToken}"
             PreferenceManager.loginsubscribe_url = user.subscribeUrl!!
@@ -120,7 +106,7 @@ class MainScreenTest {
     /** Signed in and connected, the VPN consent asked for on the way unless given before. */
     private fun connectAfterSignIn(consentGiven: Boolean = false) {
         if (consentGiven) ShadowVpnService.setPrepareResult(null)
-        signIn()
+        signedIn()
         if (!consentGiven) answerConsent(true)
         runStartedService()
         idleUntilClocked(20_000) { screen.mainNodeName.text != "未选择" && !loadingShown() }
@@ -146,7 +132,7 @@ class MainScreenTest {
     @Test
     fun signInShowsProfileNodeModeBannersAndNewerUpdate() {
         panel.server.updateVersion = "3.4.0"
-        signIn()
+        signedIn()
 
         idleUntilClocked { find("发现新版本") != null }
         val download = "${panel.server.baseUrl}download"
@@ -172,7 +158,7 @@ class MainScreenTest {
     @Test
     fun toggleImportsConnectsWithStoredModeAndDisconnects() {
         PreferenceManager.setModeName(TunnelState.Mode.Global.name)
-        signIn(importSubscription = false)
+        signedIn(importSubscription = false)
         idleUntilClocked { activity.subData != null && !loadingShown() }
         assertEquals("暂无配置", screen.mainProfileName.text)
 
@@ -281,7 +267,7 @@ class MainScreenTest {
     @Test
     fun aLongGapResetsTheReconnectCounter() {
         ShadowVpnService.setPrepareResult(null)
-        signIn(importSubscription = false)
+        signedIn(importSubscription = false)
         activity.isAppStartup = false
         activity.reconnectAttempts = 3 // the limit, left from an earlier burst; the last was long ago
 
@@ -297,7 +283,7 @@ class MainScreenTest {
 
     @Test
     fun toggleWithASubscriptionThatCannotBeFetchedSaysSoAndStaysStopped() {
-        signIn(importSubscription = false)
+        signedIn(importSubscription = false)
         idleUntilClocked { activity.subData != null && !loadingShown() }
         user.subscribeUrl = "${panel.server.baseUrl}missing"
         APIGlobalObject.subData = APIGlobalObject.subData!!.copy(subscribe_url = user.subscribeUrl)
@@ -337,7 +323,7 @@ class MainScreenTest {
 
     @Test
     fun updateDialogOnlyForANewerVersionAndCopiesTheUrlWhenNothingOpensIt() {
-        signIn(startFlow = false)
+        signedIn(startFlow = false)
         val config = storedConfig()
 
         fun offered(version: String): Boolean {
@@ -359,39 +345,5 @@ class MainScreenTest {
         val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text
         assertEquals(config.updateURL, clip)
         assertTrue(ShadowToast.getTextOfLatestToast().contains(config.updateURL))
-    }
-
-    @Test
-    fun cachedSubscriptionThatRanOutStopsTheVpnWithTheExpiredDialog() {
-        signIn(startFlow = false)
-        PreferenceManager.loginauthData = "" // the subscription is not asked again
-        PreferenceManager.cached_data = Gson().toJson(storedConfig())
-        PreferenceManager.cache_timestamp = System.currentTimeMillis()
-        val now = System.currentTimeMillis() / 1000
-
-        fun stops(planId: Int, used: Long, limit: Long, expiredAt: Long): Boolean {
-            PreferenceManager.cached_userSubscritedata = Gson().toJson(
-                SubscribeResponse(SubscribeData(PanelServer.DEMO_EMAIL, "t", "u", planId, used, 0, limit, expiredAt, null))
-            )
-            flow?.cancel()
-            ShadowToast.reset()
-            ShadowDialog.getShownDialogs().forEach { it.dismiss() }
-            val old = activity.getDesign()
-            flow = activity.launch { activity.executeLoggedInLogic() }
-            idleUntilClocked { activity.getDesign().let { it != null && it !== old } }
-            screen.mainAboutEntry.performClick() // answered once the flow reached its loop
-            idleUntilClocked { find("版本 3.3.8") != null }
-            val stopped = shadowOf(app).nextStoppedService != null
-            val expiredDialog = find("您的订阅已到期，请续费订阅开启服务！") != null
-            assertEquals(stopped, expiredDialog)
-            assertEquals(stopped, ShadowToast.getTextOfLatestToast() == "您的套餐已经失效，请重新购买套餐")
-            return stopped
-        }
-
-        assertTrue(stops(1, used = 5, limit = 4, expiredAt = now + 3600)) // over the traffic limit
-        assertTrue(stops(1, used = 0, limit = 4, expiredAt = now - 3600)) // expired
-        assertTrue(stops(0, used = 0, limit = 0, expiredAt = now - 3600)) // no plan, expired
-        assertFalse(stops(0, used = 0, limit = 0, expiredAt = now + 3600)) // no plan yet: re-imported instead
-        assertFalse(stops(1, used = 5, limit = 0, expiredAt = 0)) // no limit, no expiry
     }
 }

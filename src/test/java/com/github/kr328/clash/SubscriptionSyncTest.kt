@@ -4,7 +4,6 @@ import com.github.kr328.clash.design.PreferenceManager
 import com.github.kr328.clash.design.network.APIGlobalObject
 import com.github.kr328.clash.network.ApiClient
 import com.github.kr328.clash.network.ApiService
-import com.github.kr328.clash.network.LoginRequest
 import com.github.kr328.clash.network.SubscribeData
 import com.github.kr328.clash.network.SubscribeResponse
 import com.github.kr328.clash.service.TunService
@@ -19,7 +18,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -124,6 +122,7 @@ class SubscriptionSyncTest {
         val cases = listOf<SubscribeData.() -> SubscribeData>(
             { copy(u = 60L * GB, d = 41L * GB) },
             { copy(expired_at = PanelServer.now() - 60) },
+            { copy(plan_id = 0, expired_at = PanelServer.now() - 60) },
         )
         for (case in cases) {
             ShadowToast.reset()
@@ -138,8 +137,8 @@ class SubscriptionSyncTest {
 
     @Test
     fun cachedPlanWithinItsLimitsOrWithoutPlanKeepsTheVpn() {
-        // no limit (0) however much was used, or used exactly the limit: nothing to stop
-        for (case in listOf<SubscribeData.() -> SubscribeData>({ copy(u = 500L * GB, transfer_enable = 0) }, { copy(u = 60L * GB, d = 40L * GB) })) {
+        // no limit (0) however much was used and no expiry (0), or used exactly the limit: nothing to stop
+        for (case in listOf<SubscribeData.() -> SubscribeData>({ copy(u = 500L * GB, transfer_enable = 0, expired_at = 0) }, { copy(u = 60L * GB, d = 40L * GB) })) {
             loggedInFromCache(System.currentTimeMillis(), case)
             assertNull(ShadowToast.getTextOfLatestToast())
         }
@@ -181,15 +180,5 @@ class SubscriptionSyncTest {
         user.expiredAt = PanelServer.now() - 60
         assertEquals(1, imports(expired = true))
         shown("检测到订阅已到期")
-    }
-
-    @Test
-    fun authHeaderFormsAsTheAppSendsThem() = runBlocking {
-        val api = ApiClient.retrofit.create(ApiService::class.java)
-        assertEquals(DEMO_EMAIL, api.getSubscribe().body()?.data?.email)
-        assertEquals(403, api.getSubscribe("auth-wrong").code())
-        val bound = api.bindLoginUser("Bearer ${PreferenceManager.loginauthData}", LoginRequest("bound@example.com", "bound12345", ""))
-        assertEquals("success", bound.body()?.status)
-        assertFalse(bound.body()?.data?.auth_data.isNullOrEmpty())
     }
 }

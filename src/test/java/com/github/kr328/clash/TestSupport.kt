@@ -2,7 +2,11 @@ package com.github.kr328.clash
 
 import android.os.Looper
 import com.github.kr328.clash.design.PreferenceManager
+import com.github.kr328.clash.network.ApiClient
+import com.github.kr328.clash.network.ApiService
+import com.github.kr328.clash.network.LoginRequest
 import com.github.kr328.clash.stub.server.PanelServer
+import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import java.security.Permission
@@ -118,4 +122,15 @@ fun nextStarted(activity: android.app.Activity): android.content.Intent {
     var next: android.content.Intent? = null
     idleUntil { next = shadowOf(activity).nextStartedActivity; next != null }
     return next!!
+}
+
+/** Stores a login of the panel account as the app's sign-in does, and the panel's config as the main screen does. */
+fun signIn(email: String = PanelServer.DEMO_EMAIL, password: String = PanelServer.DEMO_PASSWORD) {
+    val api = ApiClient.retrofit.create(ApiService::class.java)
+    val data = runBlocking { api.login(LoginRequest(email, password, "")) }.body()!!.data!!
+    PreferenceManager.loginemail = email
+    PreferenceManager.loginToken = data.token ?: ""
+    PreferenceManager.loginauthData = data.auth_data!!
+    PreferenceManager.isLoginin = true
+    PreferenceManager.saveConfigToPreferences(runBlocking { api.getConfigFromPrimary() }.body()!!)
 }

@@ -52,9 +52,9 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal layout numbers are 1-based; the gaps left by removed layouts are unused. Zero is kept
-   * free because SparseIntArray.get returns 0 for a key it does not hold, and getDataBinder reads 0
-   * as "not a layout of this module". Each number also decides its helper method: 1 to 50 go to
+   * Internal layout numbers are sparse and 1-based. Zero is kept free because SparseIntArray.get
+   * returns 0 for a key it does not hold, and getDataBinder reads 0 as "not a layout of this
+   * module". Each number also decides its helper method: 1 to 50 go to
    * internalGetViewDataBinding0, and 51 and up go to internalGetViewDataBinding1.
    */
   private static final int LAYOUT_ACTIVITYBASELIST = 1;

@@ -13,7 +13,7 @@ class HelpDesign(context: Context) : PageDesign(context) {
     init {
         val padding = context.getPixels(R.dimen.page_padding)
 
-        content.addView(TextView(context, null, 0, R.style.Text_Clash_Value).apply {
+        content.addView(TextView(context, null, 0, R.style.Text_App_Value).apply {
             text = context.getHtml(R.string.help_content)
             movementMethod = LinkMovementMethod.getInstance()
             setLineSpacing(0f, 1.2f)

@@ -43,7 +43,7 @@ class SettingsPageDesign(context: Context) : PageDesign(context) {
         selected: Int,
         chosen: (Int) -> Unit,
     ) {
-        content.addView(TextView(context, null, 0, R.style.Text_Clash_Value).apply {
+        content.addView(TextView(context, null, 0, R.style.Text_App_Value).apply {
             text = title
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
         }, row().apply { topMargin = padding })
@@ -65,7 +65,7 @@ class SettingsPageDesign(context: Context) : PageDesign(context) {
     }
 
     private fun summary(text: String): TextView {
-        return TextView(context, null, 0, R.style.Text_Clash_Label).apply {
+        return TextView(context, null, 0, R.style.Text_App_Label).apply {
             this.text = text
         }
     }

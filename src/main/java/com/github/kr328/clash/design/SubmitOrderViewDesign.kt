@@ -16,8 +16,8 @@ import com.github.kr328.clash.network.PaymentMethod
 import com.github.kr328.clash.network.PaymentResponse
 import com.github.kr328.clash.network.PublicResponse
 import com.github.kr328.clash.network.QueryOrderResponse
+import com.github.kr328.clash.network.errorResponse
 import com.github.kr328.clash.network.safeApiRequestCall
-import com.google.gson.Gson
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -130,7 +130,7 @@ class SubmitOrderViewDesign(context: Context, val tradeNo: String) :
             return
         }
 
-        val failure = response?.body() ?: errorBodyOf(response)
+        val failure = response?.body() ?: response.errorResponse()
         if (failure?.message != null)
             submitFailureWithMessageToast(this, failure)
         else
@@ -153,20 +153,12 @@ class SubmitOrderViewDesign(context: Context, val tradeNo: String) :
                 }
             }
             else -> {
-                val message = errorBodyOf(response)?.message
+                val message = response.errorResponse()?.message
                 if (message != null)
                     cancelFailedMessageToast(this, message)
                 else
                     cancelRequestDataFailureToast(this)
             }
-        }
-    }
-
-    private fun errorBodyOf(response: Response<*>?): PublicResponse? {
-        return try {
-            response?.errorBody()?.string()?.let { Gson().fromJson(it, PublicResponse::class.java) }
-        } catch (e: Exception) {
-            null
         }
     }
 

@@ -29,7 +29,6 @@ class Broadcasts(private val context: Application) {
      */
     var userManualDisconnectFlag: Boolean = false
 
-    private var registered = false
     private val observers = mutableSetOf<Observer>()
 
     private val receiver = object : BroadcastReceiver() {
@@ -65,8 +64,6 @@ class Broadcasts(private val context: Application) {
     }
 
     fun register() {
-        if (registered) return
-
         val filter = IntentFilter().apply {
             addAction(Intents.ACTION_SERVICE_RECREATED)
             addAction(Intents.ACTION_CLASH_STARTED)
@@ -75,7 +72,6 @@ class Broadcasts(private val context: Application) {
         }
 
         ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
-        registered = true
         Log.d("Broadcasts registered")
     }
 }

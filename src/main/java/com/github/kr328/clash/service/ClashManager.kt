@@ -11,9 +11,7 @@ import com.github.kr328.clash.core.model.ProxySort
 import com.github.kr328.clash.core.model.TunnelState
 import com.github.kr328.clash.design.ServiceStore
 import com.github.kr328.clash.service.remote.IClashManager
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.withContext
 
 /**
  * The app's view of the engine, which runs in this process.
@@ -65,7 +63,7 @@ class ClashManager(private val context: Context) : IClashManager {
     }
 
     override suspend fun updateProvider(type: Provider.Type, name: String) {
-        withContext(Dispatchers.IO) { Clash.updateProvider(type, name) }
+        Clash.updateProvider(type, name)
     }
 
     override suspend fun subscribeLogcat(): ReceiveChannel<LogMessage> = Clash.subscribeLogcat()

@@ -122,7 +122,7 @@ class TunService : VpnService() {
      */
     private fun prepareVpn() {
         val builder = Builder()
-            .setSession("Clash")
+            .setSession("VPN")
             .addAddress(InetAddress.getByName(TUN_ADDRESS), 30)
             .addDnsServer(InetAddress.getByName(TUN_DNS))
         routes(ServiceStore(this).bypassPrivateNetwork).forEach { (address, prefix) ->

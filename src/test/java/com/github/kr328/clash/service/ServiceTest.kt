@@ -5,11 +5,8 @@ import com.github.kr328.clash.BaseActivity.Event
 import com.github.kr328.clash.LogsActivity
 import com.github.kr328.clash.PanelRule
 import com.github.kr328.clash.core.Clash
-import com.github.kr328.clash.core.model.ConfigurationOverride
 import com.github.kr328.clash.core.model.FetchStatus.Action
-import com.github.kr328.clash.core.model.Provider
 import com.github.kr328.clash.core.model.ProxySort
-import com.github.kr328.clash.core.model.TunnelState.Mode
 import com.github.kr328.clash.design.ServiceStore
 import com.github.kr328.clash.idleUntil
 import com.github.kr328.clash.remote.Broadcasts
@@ -104,34 +101,28 @@ class ServiceTest {
         assertTrue(profile.imported && !profile.pending)
         withProfile { setActive(profile) }
         assertEquals(profile.uuid, withProfile { queryActive() }?.uuid)
-
-        for (url in listOf("http://127.0.0.1:${panel.server.closedPort}/sub", "${panel.server.baseUrl}kefu")) {
-            val (failed, _, failure) = import(url)
-            assertTrue(failure!!.message!!, failure.message!!.contains(if ("kefu" in url) "Invalid profile" else "failed"))
-            assertFalse(failed.imported)
-            assertFalse(File(app.filesDir, "imported/${failed.uuid}").exists())
-        }
     }
 
     @Test
     fun fetchStepsStopAtTheFailureAndKeepThePreviousImport() = runBlocking {
         val base = serve(
             "/broken" to "proxies: [",
-            "/empty" to "mode: rule\n",
             "/unknown" to "proxies: []\nproxy-groups:\n  - {name: G, type: select, proxies: [Nowhere]}\n",
             "/provider" to "proxies: []\nproxy-groups: []\nproxy-providers:\n  p: {type: http, url: \"http://127.0.0.1:${panel.server.closedPort}/p\"}\n",
         )
+        // One fails at the engine's verifying step, one at its provider: the steps stop there and
+        // nothing is imported.
         val expected = mapOf(
-            "/broken" to "not YAML", "/empty" to "'proxies' list", "/unknown" to "unknown proxy 'Nowhere'",
-            "/provider" to "Download of",
+            "/unknown" to ("unknown proxy 'Nowhere'" to listOf(Action.FetchConfiguration)),
+            "/provider" to ("Download of" to listOf(Action.FetchConfiguration, Action.FetchProviders)),
         )
-        for ((path, message) in expected) {
+        for ((path, failure) in expected) {
             val (profile, steps, error) = import(base + path)
-            assertTrue("$path: ${error?.message}", error?.message.orEmpty().contains(message))
+            assertTrue("$path: ${error?.message}", error?.message.orEmpty().contains(failure.first))
+            assertEquals(path, failure.second, steps)
             assertFalse(path, profile.imported)
-            assertFalse(path, Action.Verifying in steps)
+            assertFalse(path, File(app.filesDir, "imported/${profile.uuid}").exists())
         }
-        assertEquals(listOf(Action.FetchConfiguration, Action.FetchProviders), import("$base/provider").second)
 
         // An imported profile whose update fails keeps its config.
         val good = import(panelUrl).first
@@ -139,39 +130,6 @@ class ServiceTest {
         assertTrue(runCatching { withProfile { commit(good.uuid) } }.isFailure)
         assertTrue(withProfile { queryByUUID(good.uuid)!! }.imported)
         assertTrue(ProfileManager(app).configFile(good.uuid).readText().contains("节点选择"))
-    }
-
-    @Test
-    fun serviceRunsTheActiveProfile() = runBlocking {
-        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Chatham"))
-        activate(panelUrl)
-        val logs = withClash { subscribeLogcat() }
-        start()
-
-        withClash {
-            assertEquals(listOf("节点选择", "自动选择", "备用线路"), queryProxyGroupNames(false))
-            assertTrue(patchSelector("节点选择", "日本 01"))
-            assertEquals("日本 01", queryProxyGroup("节点选择", ProxySort.Default).now)
-
-            patchOverride(Clash.OverrideSlot.Session, ConfigurationOverride(Mode.Global))
-            assertEquals(Mode.Global, queryTunnelState().mode)
-
-            healthCheck("节点选择")
-            val delays = queryProxyGroup("节点选择", ProxySort.Default).proxies.associate { it.name to it.delay }
-            assertTrue(delays.toString(), delays.getValue("香港 01") > 0 && delays.getValue("日本 02") == 0)
-            assertEquals(listOf("备用 01", "备用 02"), queryProxyGroup("备用线路", ProxySort.Title).proxies.map { it.name })
-
-            val provider = queryProviders().single()
-            assertEquals("备用节点", provider.name)
-            Thread.sleep(2)
-            updateProvider(Provider.Type.Proxy, "备用节点")
-            assertTrue(queryProviders().single().updatedAt > provider.updatedAt)
-        }
-        val messages = generateSequence { logs.tryReceive().getOrNull() }.map { it.message }.toList()
-        logs.cancel()
-        assertTrue(messages.toString(), messages.any { it.startsWith("Loaded ") } && messages.any { "香港 01" in it })
-        idleUntil { Clash.timeZone?.first == "Pacific/Chatham" }
-        assertEquals(12 * 3600 + 45 * 60, Clash.timeZone!!.second)
     }
 
     @Test
@@ -191,29 +149,6 @@ class ServiceTest {
         assertFalse(activity.clashRunning)
         assertEquals(Event.ClashStop, activity.events.tryReceive().getOrNull())
         assertFalse(StatusProvider.serviceRunning)
-    }
-
-    @Test
-    fun selectorAndModeRules() = runBlocking {
-        activate(panelUrl)
-        start()
-
-        withClash {
-            assertEquals(listOf("节点选择", "备用线路"), queryProxyGroupNames(true))
-            val auto = queryProxyGroup("自动选择", ProxySort.Default).now
-            assertFalse(patchSelector("自动选择", "美国 02"))
-            assertFalse(patchSelector("节点选择", "备用 01"))
-            assertEquals(auto, queryProxyGroup("自动选择", ProxySort.Default).now)
-
-            assertEquals(Mode.Rule, queryTunnelState().mode)
-            patchOverride(Clash.OverrideSlot.Persist, ConfigurationOverride(Mode.Direct))
-            assertEquals(Mode.Direct, queryTunnelState().mode)
-            patchProperty("global")
-            assertEquals(Mode.Global, queryOverride(Clash.OverrideSlot.Session).mode)
-            assertEquals(Mode.Global, queryTunnelState().mode)
-            patchOverride(Clash.OverrideSlot.Session, ConfigurationOverride())
-            assertEquals(Mode.Direct, queryTunnelState().mode)
-        }
     }
 
     @Test

@@ -41,12 +41,11 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.imageio.ImageIO
 
 /**
- * Stand-in for the subscription panel server. Sign-in and billing are not rebuilt: this is
- * a plain in-memory server for the tests and ./run on 127.0.0.1 (ephemeral port), never part of the
- * app. It keeps users (auth_data issued at login), device accounts, subscriptions, plans, orders (they
- * stay unpaid: only [markOrderPaid], called from Kotlin, pays one), tickets and invite codes, and
- * serves the app config, the subscription as YAML (without proxies once the user has expired, as a real
- * panel serves it), one proxy provider, banner images and plain pages.
+ * Listens on 127.0.0.1 (ephemeral port). It keeps users (auth_data issued at login), device
+ * accounts, subscriptions, plans, orders (they stay unpaid: only [markOrderPaid], called from
+ * Kotlin, pays one), tickets and invite codes, and serves the app config, the subscription as YAML
+ * (without proxies once the user has expired, as a real panel serves it), one proxy provider,
+ * banner images and plain pages.
  * The API answers JSON shaped as the app's network classes; a refusal answers a non-2xx status with
  * {"status":"fail","message":…}. `Authorization` may be `<auth_data>` or `Bearer <auth_data>`.
  */
@@ -60,9 +59,6 @@ class PanelServer {
         var transferEnable = 0L
         var u = 0L
         var d = 0L
-        /** Sent by the app when it registers or binds a device account. */
-        var imei = ""
-        var appId = ""
         var invitedBy: Int? = null
         /** In cents, shown in the invitation stats. */
         var inviteCommission = 0
@@ -110,10 +106,8 @@ class PanelServer {
 
     /** Config sources answering HTTP 500: 0 the primary, 1 and 2 the `?backup=` ones. */
     val failingConfigSources: MutableSet<Int> = ConcurrentHashMap.newKeySet()
-    var configCode = 1
     var selectNodes = "6,7"
     var updateVersion = "3.3.8"
-    var updateContent = "修复已知问题，提升连接稳定性。"
     /** When set, every registration is refused with this message. */
     var refuseRegistration: String? = null
 
@@ -307,11 +301,10 @@ class PanelServer {
         return ok(
             ConfigResponse(
                 baseURL = baseUrl, baseDYURL = baseUrl, selectNodes = selectNodes, updateVersion = updateVersion,
-                updateURL = "${baseUrl}download", updateContent = updateContent,
+                updateURL = "${baseUrl}download", updateContent = "修复已知问题，提升连接稳定性。",
                 mainregisterURL = "${baseUrl}#/register", paymentURL = "${baseUrl}pay/",
                 telegramurl = "${baseUrl}telegram", kefuurl = "${baseUrl}kefu", websiteURL = baseUrl,
-                crisptoken = "", banners = banners, message = if (configCode == 1) "success" else "配置不可用",
-                code = configCode,
+                crisptoken = "", banners = banners, message = "success", code = 1,
             )
         )
     }
@@ -322,7 +315,7 @@ class PanelServer {
         return ok(LoginResponse("success", null, issueLogin(user)))
     }
 
-    /** Takes the app's RegisterRequest as well as a LoginRequest (device accounts: imei, app_id). */
+    /** Takes the app's RegisterRequest as well as a LoginRequest. */
     private fun register(req: JsonObject): Reply {
         val email = req.str("email")
         val password = req.str("password")
@@ -330,8 +323,6 @@ class PanelServer {
         credentialError(email, password)?.let { return fail(400, it) }
         if (user(email) != null) return fail(400, "邮箱已在数据库中存在")
         val user = addUser(email, password, TRIAL_PLAN, now() + TRIAL_DAYS * DAY)
-        user.imei = req.str("imei")
-        user.appId = req.str("app_id").ifEmpty { req.str("app_version_code") }
         user.invitedBy = inviter(req.str("invite_code"))
         return ok(LoginResponse("success", null, issueLogin(user)))
     }
@@ -344,8 +335,6 @@ class PanelServer {
         if (users.any { it.email == email && it !== user }) return fail(400, "该邮箱已被使用")
         user.email = email
         user.password = password
-        req.str("imei").takeIf { it.isNotEmpty() }?.let { user.imei = it }
-        req.str("app_id").takeIf { it.isNotEmpty() }?.let { user.appId = it }
         if (user.invitedBy == null) user.invitedBy = inviter(req.str("invite_code"))?.takeIf { it != user.id }
         user.authData.clear()
         return ok(LoginResponse("success", null, issueLogin(user)))

@@ -4,12 +4,10 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.github.kr328.clash.MainActivity
 import com.github.kr328.clash.MainApplication
 import com.github.kr328.clash.design.PreferenceManager
+import com.github.kr328.clash.shownTexts
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -89,8 +87,8 @@ class RunApp {
         }
         ShadowLog.getLogsForTag("VpnApp").forEach { println("Log ${"  VDIWEA"[it.type]}: ${it.msg}") }
         val root = activity.window.decorView
-        println("Screen texts: ${texts(root).ifEmpty { listOf("(none)") }.joinToString(" | ")}")
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { println("Dialog: ${texts(it).joinToString(" | ")}") }
+        println("Screen texts: ${shownTexts(root).ifEmpty { listOf("(none)") }.joinToString(" | ")}")
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { println("Dialog: ${shownTexts(it).joinToString(" | ")}") }
         println("Toast: ${ShadowToast.getTextOfLatestToast() ?: "(none)"}")
         shadowOf(activity).nextStartedActivity?.let { println("Started: ${it.component?.className}") }
         println("Panel requests: ${server.requests.ifEmpty { listOf("(none)") }.joinToString(", ")}")
@@ -101,13 +99,6 @@ class RunApp {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }.onSuccess { println("Screenshot: ${file.absolutePath} (${root.width}x${root.height})") }
             .onFailure { println("Screenshot failed: $it") }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
     }
 
     private companion object {

@@ -22,8 +22,7 @@ class ProfileAdapter(
 ) : RecyclerView.Adapter<ProfileAdapter.Holder>() {
     class Holder(val binding: AdapterProfileBinding) : RecyclerView.ViewHolder(binding.root)
 
-    var profiles: List<Profile> = emptyList()
-        private set
+    private var profiles: List<Profile> = emptyList()
 
     fun patchDataSet(profiles: List<Profile>) {
         val old = this.profiles

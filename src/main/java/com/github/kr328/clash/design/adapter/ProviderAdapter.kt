@@ -22,8 +22,7 @@ class ProviderAdapter(
 
     data class State(val provider: Provider, val updating: Boolean)
 
-    var states: List<State> = emptyList()
-        private set
+    private var states: List<State> = emptyList()
 
     fun patchDataSet(states: List<State>) {
         val old = this.states

@@ -25,8 +25,7 @@ class ProxyAdapter(
      */
     data class Item(val proxy: Proxy, val selected: Boolean, val delayText: String)
 
-    var items: List<Item> = emptyList()
-        private set
+    private var items: List<Item> = emptyList()
 
     fun patchDataSet(items: List<Item>) {
         val old = this.items
