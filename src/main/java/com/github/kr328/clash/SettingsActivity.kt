@@ -127,7 +127,7 @@ class SettingsActivity : BaseActivity<Design<*>>() {
      * Read by the engine's delay test.
      */
     private suspend fun metaFeaturePage() {
-        title = "Meta 功能"
+        title = "高级功能"
 
         val design = SettingsPageDesign(this)
         val store = ServiceStore(this)

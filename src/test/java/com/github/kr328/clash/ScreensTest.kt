@@ -344,7 +344,7 @@ class ScreensTest {
         network.performClick()
         assertFalse(store.bypassPrivateNetwork)
 
-        val meta = page("Meta 功能").switch()
+        val meta = page("高级功能").switch()
         assertFalse(meta.isChecked)
         meta.performClick()
         assertTrue(store.unifiedDelay)

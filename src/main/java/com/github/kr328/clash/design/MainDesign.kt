@@ -12,6 +12,7 @@ import com.github.kr328.clash.design.databinding.DesignAboutBinding
 import com.github.kr328.clash.design.databinding.DesignMainBinding
 import com.github.kr328.clash.design.databinding.ImageSliderItemBinding
 import com.github.kr328.clash.design.util.layoutInflater
+import com.github.kr328.clash.design.util.toBytesString
 import com.github.kr328.clash.design.util.root
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.Dispatchers
@@ -96,19 +97,19 @@ class MainDesign(context: Context) : Design<MainDesign.Request>(context) {
      */
     suspend fun updateTrafficWidth(now: Long, total: Long) {
         withContext(Dispatchers.Main) {
-            binding.mainTrafficText.text = "速度 ${formatBytes(now)}/s · 总计 ${formatBytes(total)}"
+            binding.mainTrafficText.text = "速度 ${now.toBytesString()}/s · 总计 ${total.toBytesString()}"
         }
     }
 
     suspend fun setUploadedSeep(traffic: Long) {
         withContext(Dispatchers.Main) {
-            binding.mainUploadedText.text = "上传 ${formatBytes(traffic)}"
+            binding.mainUploadedText.text = "上传 ${traffic.toBytesString()}"
         }
     }
 
     suspend fun setDownloadedSeep(traffic: Long) {
         withContext(Dispatchers.Main) {
-            binding.mainDownloadedText.text = "下载 ${formatBytes(traffic)}"
+            binding.mainDownloadedText.text = "下载 ${traffic.toBytesString()}"
         }
     }
 
@@ -254,20 +255,6 @@ class MainDesign(context: Context) : Design<MainDesign.Request>(context) {
             TunnelState.Mode.Rule -> "规则模式"
             TunnelState.Mode.Global -> "全局模式"
             TunnelState.Mode.Direct -> "直连模式"
-        }
-
-        fun formatBytes(bytes: Long): String {
-            if (bytes < 1024) return "$bytes B"
-
-            val units = listOf("KB", "MB", "GB", "TB")
-            var value = bytes / 1024.0
-            var unit = 0
-            while (value >= 1024 && unit < units.size - 1) {
-                value /= 1024
-                unit++
-            }
-
-            return String.format(java.util.Locale.ROOT, "%.2f %s", value, units[unit])
         }
     }
 }
