@@ -29,7 +29,6 @@ abstract class BaseActivity<D : Design<*>> : AppCompatActivity(),
     enum class Event {
         ServiceRecreated,
         ActivityStart,
-        ActivityStop,
         ClashStop,
         ClashStart,
         ProfileChanged,
@@ -88,12 +87,6 @@ abstract class BaseActivity<D : Design<*>> : AppCompatActivity(),
 
         clashRunning = Remote.broadcasts.clashRunning
         events.trySend(Event.ActivityStart)
-    }
-
-    override fun onStop() {
-        super.onStop()
-
-        events.trySend(Event.ActivityStop)
     }
 
     override fun onDestroy() {

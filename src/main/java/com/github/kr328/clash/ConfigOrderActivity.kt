@@ -24,16 +24,7 @@ import retrofit2.create
  */
 class ConfigOrderActivity : BaseActivity<ConfigOrderDesign>() {
     override suspend fun main() {
-        val plan = try {
-            Gson().fromJson(intent.getStringExtra("plan") ?: "", PlanData::class.java)
-        } catch (e: Exception) {
-            null
-        }
-
-        if (plan == null) {
-            finish()
-            return
-        }
+        val plan = Gson().fromJson(intent.getStringExtra("plan"), PlanData::class.java) ?: return finish()
 
         val design = ConfigOrderDesign(this, plan)
 

@@ -6,9 +6,8 @@ import com.github.kr328.clash.design.LoginDesign
 import com.github.kr328.clash.design.PreferenceManager
 import com.github.kr328.clash.network.ApiClient
 import com.github.kr328.clash.network.ApiService
-import com.github.kr328.clash.network.LoginResponse
+import com.github.kr328.clash.network.errorResponse
 import com.github.kr328.clash.network.safeApiRequestCall
-import com.google.gson.Gson
 import kotlinx.coroutines.isActive
 
 /**
@@ -51,14 +50,7 @@ class LoginActivity : BaseActivity<LoginDesign>() {
 
         val apiService = ApiClient.retrofit.create(ApiService::class.java)
         val response = safeApiRequestCall { requestLogin(apiService, email, password) }
-        // A refused login may come as an error status with the reason in the error body.
-        val body = response?.body() ?: response?.errorBody()?.let {
-            try {
-                Gson().fromJson(it.charStream(), LoginResponse::class.java)
-            } catch (e: Exception) {
-                null
-            }
-        }
+        val body = response?.body()
         val data = body?.data
 
         if (response == null || !response.isSuccessful || body?.status != "success" || data == null) {
@@ -66,8 +58,8 @@ class LoginActivity : BaseActivity<LoginDesign>() {
             design.showMessage(
                 when {
                     response == null -> "网络连接失败，请稍后重试"
-                    !body?.message.isNullOrEmpty() -> body?.message
-                    else -> "登录失败"
+                    // A refused login may come as an error status with the reason in the error body.
+                    else -> (body?.message ?: response.errorResponse()?.message).takeUnless { it.isNullOrEmpty() } ?: "登录失败"
                 }
             )
             return false

@@ -8,14 +8,12 @@ import android.os.Looper
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import com.github.kr328.clash.common.log.Log
 import com.github.kr328.clash.common.util.DeviceIdUtil
 import com.github.kr328.clash.common.util.intent
 import com.github.kr328.clash.common.util.ticker
 import com.github.kr328.clash.core.model.FetchStatus
 import com.github.kr328.clash.design.MainDesign
-import com.github.kr328.clash.design.MainDesign.Request
 import com.github.kr328.clash.design.PreferenceManager
 import com.github.kr328.clash.design.databinding.ActivitySplashBinding
 import com.github.kr328.clash.design.network.APIGlobalObject
@@ -32,7 +30,6 @@ import com.github.kr328.clash.network.SubscribeResponse
 import com.github.kr328.clash.network.getConfig
 import com.github.kr328.clash.network.safeApiRequestCall
 import com.github.kr328.clash.remote.Remote
-import com.github.kr328.clash.service.model.Profile
 import com.github.kr328.clash.util.startClashService
 import com.github.kr328.clash.util.stopClashService
 import com.github.kr328.clash.util.withClash
@@ -635,8 +632,8 @@ class MainActivity : BaseActivity<MainDesign>() {
         if (activeProfile == null) {
             // 没有配置文件，请求订阅新接口，生成配置文件
             LoadingDialog.show(this@MainActivity,"正在请求节点数据...")
-            // performSubscrite is not suspending and launches its own coroutine, so this returns
-            // immediately.
+            // StartClashSubscribeCheck launches the import (fetching the subscription first when
+            // it is incomplete) and returns; the import starts the service once verified.
             withProfile {
                 StartClashSubscribeCheck(this@MainActivity, design)(this)
             }

@@ -153,7 +153,7 @@ class ProfilesActivity : BaseActivity<ProfilesDesign>() {
             return
         }
 
-        val name = url.toHttpUrlOrNull()?.host ?: url
+        val name = url.toHttpUrlOrNull()!!.host
 
         LoadingDialog.show(this, "正在导入配置…")
 
@@ -180,10 +180,10 @@ class ProfilesActivity : BaseActivity<ProfilesDesign>() {
  * Why url cannot be a profile's URL, or null when it can: it must not be empty and must be an
  * http or https URL with a host.
  */
-fun profileUrlError(url: String): String? {
+private fun profileUrlError(url: String): String? {
     return when {
         url.isBlank() -> "URL 不能为空"
-        url.trim().toHttpUrlOrNull() == null -> "URL 无效，请输入 http:// 或 https:// 开头的链接"
+        url.toHttpUrlOrNull() == null -> "URL 无效，请输入 http:// 或 https:// 开头的链接"
         else -> null
     }
 }

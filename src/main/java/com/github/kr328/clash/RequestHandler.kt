@@ -64,7 +64,7 @@ class RequestHandler(
             MainDesign.Request.OpenModeDirect->{
                 // Direct mode only patches the mode; the screenmode text is left unchanged.
                 withClash { patchProperty(mode = "direct") }
-                // The switch also keeps Direct as the chosen mode.
+                // Also stores Direct as the mode name; startServerTask runs any mode but Global as Rule.
                 withClash { applyDirectOverride(this) }
             }
             MainDesign.Request.OpenModeGlobal->{
@@ -73,7 +73,7 @@ class RequestHandler(
                     // The banner text is committed in the same withClash block, after the mode
                     // patch.
                     withProfile { commit(screenmode = "                                         （你已手动选择“全局”模式）") }
-                    // Keeps Global as the chosen mode and restarts the service with it.
+                    // Stores Global as the mode name, then startServer applies it with the node pick.
                     launchGlobalSwitch(activity, this)
                 }
             }
@@ -111,7 +111,7 @@ class RequestHandler(
                         withProfile { commit(screenmode = modeNow) }
                     }
                 }
-                // Keeps Rule as the chosen mode and restarts the service with it.
+                // Stores Rule as the mode name, then startServer applies it with the node pick.
                 switchToRule(activity)
             }
             MainDesign.Request.OpenModeMenu->{

@@ -89,8 +89,8 @@ class SettingsActivity : BaseActivity<Design<*>>() {
     }
 
     /**
-     * The mode of the engine's Persist override slot. A mode chosen on the main screen (the
-     * Session slot) takes precedence over it.
+     * The mode of the engine's Persist override slot. The Session slot takes precedence over it,
+     * and the main screen sets that on every connect (Rule unless Global was chosen).
      */
     private suspend fun overridePage() {
         title = "覆写设置"
@@ -101,7 +101,7 @@ class SettingsActivity : BaseActivity<Design<*>>() {
 
         design.addChoices(
             title = "代理模式",
-            summary = "覆盖配置文件中的模式；在主页切换的模式优先于此设置",
+            summary = "覆盖配置文件中的模式；连接时主页的模式优先于此设置",
             options = listOf("不修改", "规则", "全局", "直连"),
             selected = modes.indexOf(current),
         ) { index ->

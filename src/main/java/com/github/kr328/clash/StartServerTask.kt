@@ -5,7 +5,6 @@ import com.github.kr328.clash.core.model.ProxySort
 import com.github.kr328.clash.core.model.TunnelState
 import com.github.kr328.clash.design.PreferenceManager
 import com.github.kr328.clash.util.withClash
-import com.github.kr328.clash.utity.LoadingDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

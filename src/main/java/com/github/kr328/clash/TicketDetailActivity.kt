@@ -19,7 +19,6 @@ import com.github.kr328.clash.design.adapter.TicketDetailAdapter
 import com.github.kr328.clash.network.ApiClient
 import com.github.kr328.clash.network.ApiService
 import com.github.kr328.clash.network.PublicResponse
-import com.github.kr328.clash.network.TicketMessage
 import com.github.kr328.clash.network.safeApiRequestCall
 import com.google.gson.Gson
 import java.net.URLEncoder

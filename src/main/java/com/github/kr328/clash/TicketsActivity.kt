@@ -1,7 +1,7 @@
 package com.github.kr328.clash
 
 import androidx.recyclerview.widget.RecyclerView
-import com.github.kr328.clash.common.util.getIntent
+import com.github.kr328.clash.common.util.intent
 import com.github.kr328.clash.design.BaseListActivity
 import com.github.kr328.clash.design.PreferenceManager
 import com.github.kr328.clash.design.adapter.TicketsAdapter
@@ -28,7 +28,7 @@ class TicketsActivity : BaseListActivity() {
 
     override fun createAdapter(): RecyclerView.Adapter<*> {
         return TicketsAdapter { ticket: TicketData ->
-            startActivity(getIntent(TicketDetailActivity::class).putExtra("ticketid", ticket.id ?: 0))
+            startActivity(TicketDetailActivity::class.intent.putExtra("ticketid", ticket.id ?: 0))
         }
     }
 

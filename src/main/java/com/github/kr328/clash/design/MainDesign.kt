@@ -3,8 +3,11 @@ package com.github.kr328.clash.design
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.PopupMenu
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.github.kr328.clash.core.model.TunnelState
@@ -14,9 +17,9 @@ import com.github.kr328.clash.design.databinding.ImageSliderItemBinding
 import com.github.kr328.clash.design.util.layoutInflater
 import com.github.kr328.clash.design.util.toBytesString
 import com.github.kr328.clash.design.util.root
+import com.github.kr328.clash.design.view.ActionLabel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -33,8 +36,6 @@ class MainDesign(context: Context) : Design<MainDesign.Request>(context) {
 
     override val root: View
         get() = binding.root
-
-    private var bannerJob: Job? = null
 
     init {
         binding.self = this
@@ -146,11 +147,11 @@ class MainDesign(context: Context) : Design<MainDesign.Request>(context) {
     suspend fun OpenModeSheet() {
         withContext(Dispatchers.Main) {
             val sheet = BottomSheetDialog(context)
-            val list = android.widget.LinearLayout(context).apply {
-                orientation = android.widget.LinearLayout.VERTICAL
+            val list = LinearLayout(context).apply {
+                orientation = LinearLayout.VERTICAL
             }
             modes.forEach { mode ->
-                list.addView(com.github.kr328.clash.design.view.ActionLabel(context, null).apply {
+                list.addView(ActionLabel(context, null).apply {
                     text = modeLabel(mode)
                     setOnClickListener {
                         sheet.dismiss()
@@ -171,8 +172,6 @@ class MainDesign(context: Context) : Design<MainDesign.Request>(context) {
         val banners = PreferenceManager.getConfigFromPreferences(context)?.banners.orEmpty()
             .filter { it.isNotBlank() }
 
-        bannerJob?.cancel()
-
         if (banners.isEmpty()) {
             binding.mainBannerPager.visibility = View.GONE
             return
@@ -182,7 +181,8 @@ class MainDesign(context: Context) : Design<MainDesign.Request>(context) {
         binding.mainBannerPager.visibility = View.VISIBLE
 
         if (banners.size > 1) {
-            bannerJob = launch(Dispatchers.Main) {
+            // Ends with the activity.
+            (context as LifecycleOwner).lifecycleScope.launch {
                 while (isActive) {
                     delay(BANNER_INTERVAL)
                     val pager = binding.mainBannerPager

@@ -13,7 +13,6 @@ class PreferenceLiveData(context: Context) : LiveData<String>() {
     }
 
     init {
-        PreferenceManager.getConfigFromPreferences(context)
         value = PreferenceManager.selectnodeName
     }
 

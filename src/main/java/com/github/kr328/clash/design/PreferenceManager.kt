@@ -72,8 +72,6 @@ object PreferenceManager {
     }
 
     fun getConfigFromPreferences(context: Context): ConfigResponse? {
-        if (!this::preferences.isInitialized) init(context)
-
         val json = preferences.getString(KEY_CONFIG, null) ?: return null
 
         return try {

@@ -42,9 +42,6 @@ interface ApiService {
     ): Response<LoginResponse>
 
     @GET("api/v1/user/getSubscribe")
-    suspend fun subscribeData(@Header("Authorization") authData: String): Response<SubscribeResponse>
-
-    @GET("api/v1/user/getSubscribe")
     suspend fun getSubscribe(
         @Header("Authorization") token: String = PreferenceManager.loginauthData
     ): Response<SubscribeResponse>

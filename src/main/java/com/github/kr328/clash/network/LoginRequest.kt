@@ -2,7 +2,7 @@ package com.github.kr328.clash.network
 
 /**
  * Sign-in, registration of a device account and binding share this body. invite_code, imei (the
- * md5 of the device id) and app_id (the package name) are sent only where the caller has them.
+ * md5 of the device id) and app_id (the package name) default to "" where the caller has none.
  */
 data class LoginRequest(
     val email: String,

@@ -10,23 +10,23 @@ data class Proxy(
     val type: Type,
     val delay: Int,
 ) {
-    enum class Type(val group: Boolean) {
-        Direct(false),
-        Reject(false),
-        Shadowsocks(false),
-        Socks5(false),
-        Http(false),
-        Vmess(false),
-        Vless(false),
-        Trojan(false),
-        Hysteria2(false),
+    enum class Type {
+        Direct,
+        Reject,
+        Shadowsocks,
+        Socks5,
+        Http,
+        Vmess,
+        Vless,
+        Trojan,
+        Hysteria2,
 
-        Relay(true),
-        Selector(true),
-        Fallback(true),
-        URLTest(true),
-        LoadBalance(true),
+        Relay,
+        Selector,
+        Fallback,
+        URLTest,
+        LoadBalance,
 
-        Unknown(false),
+        Unknown,
     }
 }

@@ -4,7 +4,7 @@ import com.github.kr328.clash.design.Design
 import com.github.kr328.clash.design.ui.ToastDuration
 
 /**
- * Shows an error to the user; it stays until the user dismisses it.
+ * Shows an error to the user as a long snackbar with an OK button that dismisses it.
  */
 suspend fun showExceptionToast(design: Design<*>, message: String) {
     design.showToast(message, ToastDuration.Long) {
