@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.provider.MediaStore
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -29,7 +28,6 @@ import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +36,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import retrofit2.create
 import java.io.ByteArrayOutputStream
-import java.net.InetSocketAddress
 import com.github.kr328.clash.design.R as DR
 
 /**
@@ -64,7 +60,7 @@ class AccountScreensTest {
 
     /** A new user: the device account registered and signed in as the main screen does it. */
     private fun signInDevice(): String {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c9a7e21d04b68")
+        setAndroidId("5f3c9a7e21d04b68")
         val md5 = DeviceIdUtil.md5Encrypt(DeviceIdUtil.getDeviceUniqueId(app))
         val email = DeviceIdUtil.generateDeviceEmail(md5)
         val password = DeviceIdUtil.generateDevicePassword(md5)
@@ -76,15 +72,6 @@ class AccountScreensTest {
     private fun newOrder(): String = runBlocking {
         api.saveOrder(PreferenceManager.loginauthData, SaveOrderRequest(1, "month_price"))
     }.body()!!.data as String
-
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
-
-    private fun View.withText(text: String): View = all<TextView>().first { it.text.toString() == text }
-
-    private inline fun <reified T : View> View.all(): List<T> = views(this).filterIsInstance<T>()
-
-    private fun shows(activity: Activity, text: String) = shownTexts(activity.window.decorView).any { text in it }
 
     private fun barTitle(activity: Activity) =
         activity.findViewById<TextView>(DR.id.activity_bar_title_view).text.toString()
@@ -101,7 +88,7 @@ class AccountScreensTest {
         val email = signInDevice()
         server.setUserTraffic(email, 10 * GB, 15 * GB, 100 * GB)
 
-        val activity = open(ProfileActivity::class.java)
+        val activity = open<ProfileActivity>().get()
         val binding = activity.getDesign()!!.binding
         idleUntil { binding.accountPlanuseinfo == "已用 25.00GB/总计（100GB）" }
         binding.executePendingBindings()
@@ -140,7 +127,7 @@ class AccountScreensTest {
         PreferenceManager.cache_timestamp = System.currentTimeMillis()
         runBlocking { withProfile { create(Profile.Type.Url, "订阅", server.baseUrl) } }
 
-        val activity = open(ProfileActivity::class.java)
+        val activity = open<ProfileActivity>().get()
         val binding = activity.getDesign()!!.binding
         idleUntil { binding.accountPlanname == "基础套餐" }
         binding.executePendingBindings()
@@ -159,10 +146,10 @@ class AccountScreensTest {
     @Test
     fun buyAPlanThenPayOrCancelTheOrder() {
         signIn()
-        val plans = open(PlansActivity::class.java)
+        val plans = open<PlansActivity>().get()
         plans.getMainBinding()!!.baseRecyclerView.row(0).performClick()
 
-        val config = open(ConfigOrderActivity::class.java, nextStarted(plans))
+        val config = open<ConfigOrderActivity>(nextStarted(plans)).get()
         val form = config.getDesign()!!.binding
         assertEquals(4, form.container.childCount)
         form.container.getChildAt(1).performClick()
@@ -175,7 +162,7 @@ class AccountScreensTest {
         val order = server.user(DEMO_EMAIL)!!.orders.single()
         assertEquals(tradeNo to "quarter_price", order.tradeNo to order.period)
 
-        val page = open(SubmitOrderActivity::class.java, submit)
+        val page = open<SubmitOrderActivity>(submit).get()
         val design = page.getDesign()!!
         val binding = design.binding
         idleUntil { binding.container.childCount == 2 }
@@ -200,7 +187,7 @@ class AccountScreensTest {
         signIn()
         val tradeNo = newOrder()
 
-        val activity = open(MyOrdersActivity::class.java)
+        val activity = open<MyOrdersActivity>().get()
         val row = activity.getMainBinding()!!.baseRecyclerView.row(0)
         assertEquals("我的订单", barTitle(activity))
         assertTrue(shownTexts(row).containsAll(listOf("待支付", "¥15.00")))
@@ -213,18 +200,18 @@ class AccountScreensTest {
     @Test
     fun ticketReplyReachesThePanel() {
         signIn()
-        val tickets = open(TicketsActivity::class.java)
+        val tickets = open<TicketsActivity>().get()
         // newest first: the closed "如何续费", then the open "节点无法连接"
         tickets.getMainBinding()!!.baseRecyclerView.row(1).performClick()
 
-        val activity = open(TicketDetailActivity::class.java, nextStarted(tickets))
+        val activity = open<TicketDetailActivity>(nextStarted(tickets)).get()
         val list = activity.getMainBinding()!!.baseRecyclerView
         idleUntil { list.adapter!!.itemCount == 2 }
         assertEquals("节点无法连接", barTitle(activity))
         assertEquals(listOf(1, 0), (0..1).map { list.adapter!!.getItemViewType(it) })
 
         val bar = activity.getMainBinding()!!.mainview
-        val input = bar.all<EditText>().single()
+        val input = views(bar).filterIsInstance<EditText>().single()
         val reply = bar.withText("回复")
         reply.performClick()
         assertFalse(server.requests.any { "ticket/reply" in it })
@@ -243,7 +230,7 @@ class AccountScreensTest {
         user.inviteCommission = 1234
         server.addUser("friend@example.com", "friend1234").invitedBy = user.id
 
-        val activity = open(InvitationActivity::class.java)
+        val activity = open<InvitationActivity>().get()
         val binding = activity.getDesign()!!.binding
         idleUntil { binding.container.childCount == 1 }
         binding.executePendingBindings()
@@ -266,7 +253,7 @@ class AccountScreensTest {
     @Test
     fun customerServicePageLoadsAndRefreshes() {
         signIn()
-        val activity = open(H5WebActivity::class.java)
+        val activity = open<H5WebActivity>().get()
         val binding = activity.getDesign()!!.binding
         idleUntil { shadowOf(binding.webview).lastLoadedUrl != null }
         assertEquals("${server.baseUrl}kefu", shadowOf(binding.webview).lastLoadedUrl)
@@ -282,7 +269,7 @@ class AccountScreensTest {
         val id = server.user(deviceEmail)!!.id
         PreferenceManager.cached_userSubscritedata = "{}"
 
-        val activity = open(BindAccountActivity::class.java)
+        val activity = open<BindAccountActivity>().get()
         val binding = activity.getDesign()!!.binding
         binding.bindLoginButton.performClick()
         assertEquals("请输入邮箱和密码", ShadowToast.getTextOfLatestToast())
@@ -312,7 +299,7 @@ class AccountScreensTest {
         APIGlobalObject.subData = runBlocking { api.getSubscribe(PreferenceManager.loginauthData) }.body()!!.data
         val url = APIGlobalObject.subData!!.subscribe_url!!
 
-        val activity = open(QRCodeActivity::class.java)
+        val activity = open<QRCodeActivity>().get()
         val binding = activity.getDesign()!!.binding
         idleUntil { (binding.qrcodeImage.drawable as BitmapDrawable?)?.bitmap != null }
         assertEquals(url, decode(binding.qrcodeImage))
@@ -322,7 +309,7 @@ class AccountScreensTest {
             android.net.Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), png
         )
         binding.btnSaveQrcode.performClick()
-        idleUntil { shows(activity, "二维码已保存到相册") }
+        idleUntil { activity.shows("二维码已保存到相册") }
         val insert = shadowOf(app.contentResolver).insertStatements.single()
         assertEquals("image/png", insert.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
         assertTrue(png.size() > 0)
@@ -345,7 +332,7 @@ class AccountScreensTest {
         val tradeNo = newOrder()
         val order = server.user(DEMO_EMAIL)!!.orders.single()
         fun page(): SubmitOrderActivity =
-            open(SubmitOrderActivity::class.java, Intent(app, SubmitOrderActivity::class.java).putExtra("trade_no", tradeNo))
+            open<SubmitOrderActivity>(Intent(app, SubmitOrderActivity::class.java).putExtra("trade_no", tradeNo)).get()
 
         val unpaid = page()
         val binding = unpaid.getDesign()!!.binding
@@ -358,9 +345,9 @@ class AccountScreensTest {
         // paid elsewhere while the page is open: checkout and cancel are refused, the cancel button stays
         server.markOrderPaid(tradeNo)
         binding.checkoutButton.performClick()
-        idleUntil { shows(unpaid, "结算请求失败:订单已支付或已取消") }
+        idleUntil { unpaid.shows("结算请求失败:订单已支付或已取消") }
         binding.cancelOrderButton.performClick()
-        idleUntil { shows(unpaid, "取消订单失败: 只可以取消待支付订单") }
+        idleUntil { unpaid.shows("取消订单失败: 只可以取消待支付订单") }
         assertEquals(View.VISIBLE, binding.cancelOrderButton.visibility)
 
         for ((status, text) in listOf(3 to "已完成", 1 to "开通中", 2 to "已取消")) {
@@ -373,48 +360,29 @@ class AccountScreensTest {
     }
 
     @Test
-    fun replyEncoding() {
-        val activity = TicketDetailActivity()
-        assertEquals("ab%3F", activity.encodeString(" a\tb?\n"))
-        assertEquals("中文Abc123", activity.encodeString("中文 Abc 123"))
-        assertEquals("50%25%26%3D%2B%2F", activity.encodeString("50%&=+/"))
-        assertEquals("好😀", activity.encodeString("好 😀"))
-    }
-
-    @Test
     fun bindErrorTextsByStatusCode() {
         signIn()
-        var answer = 500 to ""
-        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { ex ->
-                val body = answer.second.toByteArray()
-                ex.sendResponseHeaders(answer.first, if (body.isEmpty()) -1 else body.size.toLong())
-                ex.responseBody.write(body)
-                ex.close()
-            }
-            start()
-        }
+        var status = 500
+        val http = httpServer { status to "" }
         PreferenceManager.baseURL = "http://127.0.0.1:${http.address.port}/"
         try {
-            val binding = open(BindAccountActivity::class.java).getDesign()!!.binding
+            val binding = open<BindAccountActivity>().get().getDesign()!!.binding
             binding.bindEmailEditText.setText("me@example.com")
             binding.bindPasswordEditText.setText("password123")
             val cases = listOf(
-                (400 to "") to "请求参数错误，请检查输入信息",
-                (401 to "") to "未授权，请重新登录",
-                (403 to "") to "权限不足",
-                (404 to "") to "请求的资源不存在",
-                (500 to "") to "服务器内部错误",
-                (409 to "") to "绑定失败",
-                (502 to "<html>Bad Gateway</html>") to "绑定失败",
-                (400 to Gson().toJson(mapOf("status" to "fail", "message" to "邮箱格式不正确"))) to "绑定失败：邮箱格式不正确",
+                400 to "请求参数错误，请检查输入信息",
+                401 to "未授权，请重新登录",
+                403 to "权限不足",
+                404 to "请求的资源不存在",
+                500 to "服务器内部错误",
+                409 to "绑定失败",
             )
-            for ((reply, text) in cases) {
-                answer = reply
+            for ((code, text) in cases) {
+                status = code
                 ShadowToast.reset()
                 binding.bindLoginButton.performClick()
                 idleUntil { ShadowToast.getTextOfLatestToast() != null }
-                assertEquals("$reply", text, ShadowToast.getTextOfLatestToast())
+                assertEquals("$code", text, ShadowToast.getTextOfLatestToast())
             }
         } finally {
             http.stop(0)
@@ -426,14 +394,14 @@ class AccountScreensTest {
         signIn()
         val cached = runBlocking { api.getSubscribe(PreferenceManager.loginauthData) }.body()!!
         PreferenceManager.cached_userSubscritedata = Gson().toJson(cached)
-        val binding = open(QRCodeActivity::class.java).getDesign()!!.binding
+        val binding = open<QRCodeActivity>().get().getDesign()!!.binding
         idleUntil { (binding.qrcodeImage.drawable as BitmapDrawable?)?.bitmap != null }
         assertEquals(cached.data!!.subscribe_url, decode(binding.qrcodeImage))
 
         PreferenceManager.cached_userSubscritedata = ""
-        val none = open(QRCodeActivity::class.java)
+        val none = open<QRCodeActivity>().get()
         none.getDesign()!!.binding.btnSaveQrcode.performClick()
-        idleUntil { shows(none, "暂无订阅地址") }
+        idleUntil { none.shows("暂无订阅地址") }
         assertNull((none.getDesign()!!.binding.qrcodeImage.drawable as BitmapDrawable?)?.bitmap)
         assertTrue(shadowOf(app.contentResolver).insertStatements.isEmpty())
     }

@@ -79,7 +79,7 @@ class MainScreenTest {
     private fun signedIn(importSubscription: Boolean = true, startFlow: Boolean = true) {
         signIn()
         if (!importSubscription) { // imported once, the profile removed since
-            user.subscribeUrl = "${panel.server.baseUrl}api/v1/client/subscribe?token=${user.subscribeToken}"
+            user.subscribeUrl = panel.server.subscribeUrl(user)
             PreferenceManager.loginsubscribe_url = user.subscribeUrl!!
         }
         activity = mainActivityBehindExpiryCheck()

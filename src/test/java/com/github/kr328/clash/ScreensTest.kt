@@ -3,12 +3,10 @@ package com.github.kr328.clash
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.databinding.DataBindingUtil
@@ -74,9 +72,7 @@ class ScreensTest {
         const val STOPPED = "VPN 未连接，请先在主页连接"
     }
 
-    private val subscribeUrl: String
-        get() = "${panel.server.baseUrl}api/v1/client/subscribe?token=" +
-            panel.server.user(PanelServer.DEMO_EMAIL)!!.subscribeToken
+    private val subscribeUrl get() = panel.server.subscribeUrl(panel.server.user(PanelServer.DEMO_EMAIL)!!)
 
     /** The main screen's entry, clicked as the user does, and the screen it opens. */
     private inline fun <reified A : Activity> openFromMain(
@@ -90,11 +86,6 @@ class ScreensTest {
         assertEquals(A::class.java.name, intent.component!!.className)
         return open(intent)
     }
-
-    private inline fun <reified A : Activity> open(intent: Intent): ActivityController<A> =
-        Robolectric.buildActivity(A::class.java, intent).setup().also {
-            shadowOf(getMainLooper()).idle()
-        }
 
     /** The subscription imported as the active profile and the service running it. */
     private fun connect() {
@@ -121,11 +112,6 @@ class ScreensTest {
         list.layout(0, 0, 1080, 10000)
         return (0 until list.childCount).map { DataBindingUtil.getBinding(list.getChildAt(it))!! }
     }
-
-    private fun Activity.shows(text: String) = text in shownTexts(window.decorView)
-
-    private fun Activity.label(text: String): View =
-        views(window.decorView).first { it is TextView && it.text.toString() == text }
 
     /** The popup menu anchor opens, as item title to click action. */
     private fun menu(anchor: View): Map<String, () -> Unit> {
@@ -226,9 +212,8 @@ class ScreensTest {
         idleUntil { controller.get().shows("该代理组不能手动选择节点") }
         assertEquals(now, Clash.queryGroup("自动选择", ProxySort.Default).now)
 
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        shadowOf(getMainLooper()).idle()
-        settings.label("应用设置").performClick()
+        val settings = open<SettingsActivity>().get()
+        settings.window.decorView.withText("应用设置").performClick()
         val page = open<SettingsActivity>(nextStarted(settings)).get()
         views(page.window.decorView).filterIsInstance<SwitchCompat>().single().performClick()
         assertTrue(UiStore(page).proxyExcludeNotSelectable)
@@ -308,7 +293,7 @@ class ScreensTest {
         val logs = openFromMain<LogsActivity> { it.mainLogsEntry }.get()
         val b = logs.binding<DesignLogsBinding>()
 
-        logs.label("开始记录日志").performClick()
+        logs.window.decorView.withText("开始记录日志").performClick()
         idleUntil { logs.shows("已开始记录日志") }
         connect()
         idleUntil { shownTexts(b.recyclerList).any { it.startsWith("Loaded ") } }
@@ -324,7 +309,7 @@ class ScreensTest {
         val settings = openFromMain<SettingsActivity> { it.mainSettingsEntry }.get()
         shadowOf(getMainLooper()).idle()
         fun page(entry: String): SettingsActivity {
-            settings.label(entry).performClick()
+            settings.window.decorView.withText(entry).performClick()
             return open<SettingsActivity>(nextStarted(settings)).get()
         }
         fun SettingsActivity.switch() = views(window.decorView).filterIsInstance<SwitchCompat>().single()
@@ -334,11 +319,6 @@ class ScreensTest {
         }
 
         val store = ServiceStore(settings)
-        val app = page("应用设置").switch()
-        assertFalse(app.isChecked)
-        app.performClick()
-        assertTrue(UiStore(settings).proxyExcludeNotSelectable)
-
         val network = page("网络设置").switch()
         assertTrue(network.isChecked)
         network.performClick()

@@ -1,7 +1,6 @@
 package com.github.kr328.clash
 
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import com.github.kr328.clash.common.util.DeviceIdUtil
 import com.github.kr328.clash.design.LoginDesign
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -37,10 +35,6 @@ class SignInTest {
     @Before
     fun setUp() {
         setAndroidId("a1b2c3d4e5f60718")
-    }
-
-    private fun setAndroidId(id: String) {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, id)
     }
 
     @Test
@@ -65,8 +59,8 @@ class SignInTest {
     @Test
     fun deviceSignInFailuresOpenLoginViaSplash() {
         val failures = listOf(
-            "请求config失败，跳转登录页面" to { panel.server.failConfig() },
-            "deviceId is null" to { panel.server.failConfig(false); setAndroidId("") },
+            "请求config失败，跳转登录页面" to { panel.server.failConfig = true },
+            "deviceId is null" to { panel.server.failConfig = false; setAndroidId("") },
             "注册失败，跳转登录页面" to { setAndroidId("a1b2c3d4e5f60718"); panel.server.refuseRegistration = "注册已关闭" },
         )
         for ((message, failure) in failures) {

@@ -71,7 +71,7 @@ class SubscriptionSyncTest {
     /** The subscription and config caches as an earlier start left them, the config cached at time. */
     private fun cached(time: Long, change: SubscribeData.() -> SubscribeData = { this }) {
         val user = server.user(DEMO_EMAIL)!!
-        val data = SubscribeData(DEMO_EMAIL, user.subscribeToken, server.baseUrl + "api/v1/client/subscribe?token=" + user.subscribeToken,
+        val data = SubscribeData(DEMO_EMAIL, user.subscribeToken, server.subscribeUrl(user),
             1, 0, 0, 100L * GB, PanelServer.now() + 86400, null).change()
         PreferenceManager.cached_userSubscritedata = Gson().toJson(SubscribeResponse(data))
         PreferenceManager.cached_data = """{"selectNodes":"6,7","banners":[],"code":1}"""
@@ -93,7 +93,7 @@ class SubscriptionSyncTest {
     fun freshSyncImportsTheSubscriptionAndReimportsAChangedUrl() {
         val before = System.currentTimeMillis()
         val activity = loggedIn()
-        val url = server.user(DEMO_EMAIL)!!.let { server.baseUrl + "api/v1/client/subscribe?token=" + it.subscribeToken }
+        val url = server.subscribeUrl(server.user(DEMO_EMAIL)!!)
         idleUntil { activeSource() == url }
 
         assertEquals(1, count("/api/v1/app/config"))

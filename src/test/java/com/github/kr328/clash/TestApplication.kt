@@ -23,7 +23,6 @@ class TestApplication : MainApplication() {
     override fun onCreate() {
         Clash.reset()
         Clash.patchOverride(Clash.OverrideSlot.Persist, ConfigurationOverride()) // reset() keeps it
-        clearStatic(Clash::class.java, "timeZone")
         LoadingDialog.hide()
         APIGlobalObject.subData = null
         VpnStateHelper.resetRecoveryState()

@@ -1,14 +1,22 @@
 package com.github.kr328.clash
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import com.github.kr328.clash.design.PreferenceManager
 import com.github.kr328.clash.network.ApiClient
 import com.github.kr328.clash.network.ApiService
 import com.github.kr328.clash.network.LoginRequest
 import com.github.kr328.clash.stub.server.PanelServer
+import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.net.InetSocketAddress
 import java.security.Permission
 
 /**
@@ -22,6 +30,10 @@ fun idleUntil(timeoutMillis: Long = 30_000, condition: () -> Boolean) =
  */
 fun trapExit(block: () -> Unit): Int? {
     var status: Int? = null
+    // An exit asked for in a coroutine reaches the thread's handler too.
+    val thread = Thread.currentThread()
+    val handler = thread.uncaughtExceptionHandler
+    thread.setUncaughtExceptionHandler { t, e -> if (status == null) handler.uncaughtException(t, e) }
     System.setSecurityManager(object : SecurityManager() {
         override fun checkPermission(perm: Permission) {}
         override fun checkPermission(perm: Permission, context: Any?) {}
@@ -36,6 +48,7 @@ fun trapExit(block: () -> Unit): Int? {
         if (status == null) throw e
     } finally {
         System.setSecurityManager(null)
+        thread.uncaughtExceptionHandler = handler
     }
     return status
 }
@@ -112,6 +125,31 @@ fun idleUntilClocked(timeoutMillis: Long = 30_000, stepMillis: Long = 100, condi
         Thread.sleep(20)
     }
 }
+
+/** The activity started as Android starts it, with intent, once its main looper work has run. */
+inline fun <reified A : Activity> open(intent: Intent? = null): ActivityController<A> =
+    Robolectric.buildActivity(A::class.java, intent).setup().also { shadowOf(Looper.getMainLooper()).idle() }
+
+fun Activity.shows(text: String) = text in shownTexts(window.decorView)
+
+/** The text view under this view that holds exactly text. */
+fun android.view.View.withText(text: String): android.view.View =
+    views(this).first { it is android.widget.TextView && it.text.toString() == text }
+
+fun setAndroidId(id: String) =
+    Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, id)
+
+/** A local HTTP server answering each request with reply(path): a status and a body. */
+fun httpServer(reply: (path: String) -> Pair<Int, String>): HttpServer =
+    HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { ex ->
+            val (status, text) = reply(ex.requestURI.path)
+            val body = text.toByteArray()
+            ex.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        start()
+    }
 
 /** root and every view below it. */
 fun views(root: android.view.View): List<android.view.View> =

@@ -67,13 +67,6 @@ object Clash {
     private val subscribers = CopyOnWriteArrayList<Channel<LogMessage>>()
 
     /**
-     * The last time zone notice: its id and raw offset in seconds.
-     */
-    @Volatile
-    var timeZone: Pair<String, Int>? = null
-        private set
-
-    /**
      * Downloads the profile at url and its providers, validates them and writes the profile text
      * to target. callback gets FetchConfiguration, one FetchProviders per provider, then Verifying.
      * Throws (IOException or IllegalArgumentException, with a readable message) and writes nothing
@@ -213,7 +206,7 @@ object Clash {
      * that cannot be reached gets delay 0. unifiedDelay connects twice and takes the second
      * connect's time (0 if either fails).
      */
-    suspend fun healthCheck(group: String, unifiedDelay: Boolean = false) {
+    suspend fun healthCheck(group: String, unifiedDelay: Boolean) {
         val state = loaded
         val target = state?.group(group)
         if (target == null) {
@@ -276,7 +269,6 @@ object Clash {
      * offset is the raw offset in seconds.
      */
     fun notifyTimeZoneChanged(name: String, offset: Int) {
-        timeZone = name to offset
         log(LogMessage.Level.Info, "Time zone: $name (UTC offset ${offset}s)")
     }
 

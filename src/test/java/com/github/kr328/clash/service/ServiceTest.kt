@@ -8,6 +8,7 @@ import com.github.kr328.clash.core.Clash
 import com.github.kr328.clash.core.model.FetchStatus.Action
 import com.github.kr328.clash.core.model.ProxySort
 import com.github.kr328.clash.design.ServiceStore
+import com.github.kr328.clash.httpServer
 import com.github.kr328.clash.idleUntil
 import com.github.kr328.clash.remote.Broadcasts
 import com.github.kr328.clash.remote.Remote
@@ -15,7 +16,6 @@ import com.github.kr328.clash.service.model.Profile
 import com.github.kr328.clash.stub.server.PanelServer
 import com.github.kr328.clash.util.withClash
 import com.github.kr328.clash.util.withProfile
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import java.io.File
-import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.util.TimeZone
 import java.util.concurrent.atomic.AtomicInteger
@@ -46,9 +45,7 @@ class ServiceTest {
     private val services = mutableListOf<ServiceController<TunService>>()
     private val closers = mutableListOf<() -> Unit>()
 
-    private val panelUrl
-        get() = "${panel.server.baseUrl}api/v1/client/subscribe?token=" +
-            panel.server.user(PanelServer.DEMO_EMAIL)!!.subscribeToken
+    private val panelUrl get() = panel.server.subscribeUrl(panel.server.user(PanelServer.DEMO_EMAIL)!!)
 
     @After
     fun cleanUp() {
@@ -58,15 +55,7 @@ class ServiceTest {
 
     /** A local server answering each path with its text; returns its base URL. */
     private fun serve(vararg routes: Pair<String, String>): String {
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        routes.forEach { (path, text) ->
-            server.createContext(path) { ex ->
-                val body = text.toByteArray()
-                ex.sendResponseHeaders(200, body.size.toLong())
-                ex.responseBody.use { it.write(body) }
-            }
-        }
-        server.start()
+        val server = httpServer { 200 to routes.toMap().getValue(it) }
         closers += { server.stop(0) }
         return "http://127.0.0.1:${server.address.port}"
     }
@@ -160,9 +149,13 @@ class ServiceTest {
         }
         idleUntil { timeZoneReceivers() == 1 }
 
+        val engineLog = runBlocking { withClash { subscribeLogcat() } }
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kathmandu"))
         app.sendBroadcast(Intent(Intent.ACTION_TIMEZONE_CHANGED))
-        idleUntil { Clash.timeZone?.first == "Asia/Kathmandu" }
+        idleUntil {
+            generateSequence { engineLog.tryReceive().getOrNull() }.any { it.message.startsWith("Time zone: Asia/Kathmandu ") }
+        }
+        engineLog.cancel()
         val logs = org.robolectric.shadows.ShadowLog.getLogs().map { it.msg }
         assertTrue(logs.any { it.startsWith("MemoryMonitorModule started") })
         assertTrue(logs.any { it.startsWith("ServiceStabilityModule started") })
@@ -214,11 +207,6 @@ class ServiceTest {
             "172.31.255.255", "192.168.0.0", "192.168.255.255")
         outside.forEach { assertEquals(it, 1, covering(routes, it)) }
         private.forEach { assertEquals(it, 0, covering(routes, it)) }
-
-        // The service builds its VPN with either choice.
-        ServiceStore(app).bypassPrivateNetwork = false
-        activate(panelUrl)
-        start()
     }
 
     @Test

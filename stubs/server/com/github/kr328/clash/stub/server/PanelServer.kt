@@ -36,7 +36,6 @@ import java.net.URLDecoder
 import java.time.Instant
 import java.time.ZoneOffset
 import java.util.UUID
-import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.imageio.ImageIO
 
@@ -44,13 +43,13 @@ import javax.imageio.ImageIO
  * Listens on 127.0.0.1 (ephemeral port). It keeps users (auth_data issued at login), device
  * accounts, subscriptions, plans, orders (they stay unpaid: only [markOrderPaid], called from
  * Kotlin, pays one), tickets and invite codes, and serves the app config, the subscription as YAML
- * (without proxies once the user has expired, as a real panel serves it), one proxy provider,
- * banner images and plain pages.
+ * (without proxies once the user has expired, as a real panel serves it), one proxy provider
+ * and banner images.
  * The API answers JSON shaped as the app's network classes; a refusal answers a non-2xx status with
  * {"status":"fail","message":…}. `Authorization` may be `<auth_data>` or `Bearer <auth_data>`.
  */
 class PanelServer {
-    /** A panel account. Tests may change any field (or use [setUserPlan] / [setUserTraffic]). */
+    /** A panel account. Tests may change any field (or use [setUserTraffic]). */
     class User(val id: Int, var email: String, var password: String) {
         var planId = 0
         /** Epoch seconds; 0: never. */
@@ -82,7 +81,7 @@ class PanelServer {
         val messages = mutableListOf<TicketMessage>()
     }
 
-    private class Reply(val status: Int, val type: String, val body: ByteArray, val headers: Map<String, String> = emptyMap())
+    private class Reply(val status: Int, val type: String, val body: ByteArray)
 
     private val gson = GsonBuilder().disableHtmlEscaping().create()
     private val lock = Any()
@@ -90,23 +89,19 @@ class PanelServer {
     private var nextId = 1
 
     val users = CopyOnWriteArrayList<User>()
-    val plans = CopyOnWriteArrayList(
-        listOf(
-            PlanData(1, "基础套餐", "100GB 流量，全部节点", 100, 1500, 4200, 8000, 15000, null),
-            PlanData(2, "高级套餐", "300GB 流量，全部节点，优先线路", 300, 3000, 8500, null, 30000, null),
-            PlanData(3, "不限流量", "不限流量，一次购买长期有效", 100000, null, null, null, null, 99900),
-        )
+    private val plans = listOf(
+        PlanData(1, "基础套餐", "100GB 流量，全部节点", 100, 1500, 4200, 8000, 15000, null),
+        PlanData(2, "高级套餐", "300GB 流量，全部节点，优先线路", 300, 3000, 8500, null, 30000, null),
+        PlanData(3, "不限流量", "不限流量，一次购买长期有效", 100000, null, null, null, null, 99900),
     )
-    val paymentMethods = CopyOnWriteArrayList(
+    private val paymentMethods =
         listOf(PaymentMethod(1, "支付宝", "AlipayF2F", null), PaymentMethod(2, "USDT", "CoinPayments", "1.00"))
-    )
 
     /** Every request received, as "METHOD /path?query". */
     val requests = CopyOnWriteArrayList<String>()
 
-    /** Config sources answering HTTP 500: 0 the primary, 1 and 2 the `?backup=` ones. */
-    val failingConfigSources: MutableSet<Int> = ConcurrentHashMap.newKeySet()
-    var selectNodes = "6,7"
+    /** When set, every config source answers HTTP 500. */
+    var failConfig = false
     var updateVersion = "3.3.8"
     /** When set, every registration is refused with this message. */
     var refuseRegistration: String? = null
@@ -165,7 +160,7 @@ class PanelServer {
         }
 
     /** Sets the plan (0: none) and expiry; the byte limit becomes the plan's. */
-    fun setUserPlan(email: String, planId: Int, expiredAt: Long) {
+    private fun setUserPlan(email: String, planId: Int, expiredAt: Long) {
         val user = user(email) ?: error("no user $email")
         user.planId = planId
         user.expiredAt = expiredAt
@@ -187,24 +182,11 @@ class PanelServer {
         return subscribeUrl(user)
     }
 
-    /** Makes every config source fail (or answer again). */
-    fun failConfig(fail: Boolean = true) {
-        if (fail) failingConfigSources += listOf(0, 1, 2) else failingConfigSources.clear()
-    }
-
-    /** Pays an order as the payment provider would: the plan starts, or extends, for its period. */
+    /** Marks an unpaid order completed, as the payment provider would. */
     fun markOrderPaid(tradeNo: String) = synchronized(lock) {
-        val user = users.find { u -> u.orders.any { it.tradeNo == tradeNo } } ?: error("no order $tradeNo")
-        val order = user.orders.first { it.tradeNo == tradeNo }
+        val order = users.flatMap { it.orders }.find { it.tradeNo == tradeNo } ?: error("no order $tradeNo")
         check(order.status == 0) { "order $tradeNo is not unpaid" }
         order.status = 3
-        val months = PERIOD_MONTHS[order.period]
-        val from = if (user.planId == order.planId) maxOf(user.expiredAt, now()) else now()
-        val expiry = if (months == null) 0L
-        else Instant.ofEpochSecond(from).atZone(ZoneOffset.UTC).plusMonths(months).toEpochSecond()
-        setUserPlan(user.email, order.planId, expiry)
-        user.u = 0
-        user.d = 0
     }
 
     // ---- HTTP ----
@@ -220,7 +202,6 @@ class PanelServer {
                 fail(500, "服务器错误：$e")
             }
             ex.responseHeaders.add("Content-Type", reply.type)
-            reply.headers.forEach { (k, v) -> ex.responseHeaders.add(k, v) }
             ex.sendResponseHeaders(reply.status, if (reply.body.isEmpty()) -1 else reply.body.size.toLong())
             ex.responseBody.write(reply.body)
         } finally {
@@ -230,30 +211,22 @@ class PanelServer {
 
     private fun route(method: String, path: String, query: Map<String, String>, body: String, auth: String?): Reply {
         when ("$method $path") {
-            "GET /api/v1/app/config" -> return config(query["backup"]?.toIntOrNull() ?: 0)
+            "GET /api/v1/app/config" -> return config()
             "POST /api/v1/passport/auth/login" -> return login(json(body))
             "POST /api/v1/passport/auth/register" -> return register(json(body))
             "GET /api/v1/client/subscribe" -> {
                 val user = users.find { it.subscribeToken == query["token"] } ?: return fail(403, "token is error")
-                val info = "upload=${user.u}; download=${user.d}; total=${user.transferEnable}; expire=${user.expiredAt}"
                 // As a real panel does, an expired user's subscription comes without any proxies.
                 val yaml = if (user.expiredAt in 1 until now()) expiredYaml() else subscriptionYaml()
-                return text(yaml, "text/yaml", mapOf("subscription-userinfo" to info))
+                return text(yaml, "text/yaml")
             }
             "GET /provider/backup.yaml" -> return text(providerYaml(), "text/yaml")
-            "GET /generate_204" -> return Reply(204, "text/plain", ByteArray(0))
         }
         if (method == "GET" && path.startsWith("/banner/")) {
             val index = path.removePrefix("/banner/").removeSuffix(".png").toIntOrNull()
             val colour = BANNER_COLOURS.getOrNull((index ?: 0) - 1) ?: return fail(404, "not found")
             return Reply(200, "image/png", png(colour))
         }
-        if (method == "GET" && path.startsWith("/pay/")) {
-            val tradeNo = path.removePrefix("/pay/")
-            val order = users.flatMap { it.orders }.find { it.tradeNo == tradeNo } ?: return fail(404, "订单不存在")
-            return page("支付（替身）", "订单 $tradeNo，金额 ¥${"%.2f".format(order.totalAmount / 100.0)}。这里不会真正付款，订单保持未支付。")
-        }
-        PAGES[path]?.let { return page(it.first, it.second) }
         if (!path.startsWith("/api/v1/user/")) return fail(404, "not found")
 
         val user = users.find { auth != null && auth in it.authData } ?: return fail(403, "未登录或登陆已过期")
@@ -295,12 +268,12 @@ class PanelServer {
         }
     }
 
-    private fun config(source: Int): Reply {
-        if (source in failingConfigSources) return fail(500, "配置服务不可用")
+    private fun config(): Reply {
+        if (failConfig) return fail(500, "配置服务不可用")
         val banners = BANNER_COLOURS.indices.map { "${baseUrl}banner/${it + 1}.png" }
         return ok(
             ConfigResponse(
-                baseURL = baseUrl, baseDYURL = baseUrl, selectNodes = selectNodes, updateVersion = updateVersion,
+                baseURL = baseUrl, baseDYURL = baseUrl, selectNodes = "6,7", updateVersion = updateVersion,
                 updateURL = "${baseUrl}download", updateContent = "修复已知问题，提升连接稳定性。",
                 mainregisterURL = "${baseUrl}#/register", paymentURL = "${baseUrl}pay/",
                 telegramurl = "${baseUrl}telegram", kefuurl = "${baseUrl}kefu", websiteURL = baseUrl,
@@ -320,7 +293,6 @@ class PanelServer {
         val email = req.str("email")
         val password = req.str("password")
         refuseRegistration?.let { return fail(400, it) }
-        credentialError(email, password)?.let { return fail(400, it) }
         if (user(email) != null) return fail(400, "邮箱已在数据库中存在")
         val user = addUser(email, password, TRIAL_PLAN, now() + TRIAL_DAYS * DAY)
         user.invitedBy = inviter(req.str("invite_code"))
@@ -331,7 +303,6 @@ class PanelServer {
     private fun bind(user: User, req: JsonObject): Reply {
         val email = req.str("email")
         val password = req.str("password")
-        credentialError(email, password)?.let { return fail(400, it) }
         if (users.any { it.email == email && it !== user }) return fail(400, "该邮箱已被使用")
         user.email = email
         user.password = password
@@ -369,11 +340,8 @@ class PanelServer {
     /** The form's message arrives URL-encoded by the app; [form] decodes it once. */
     private fun reply(user: User, params: Map<String, String>): Reply {
         val ticket = user.tickets.find { it.id.toString() == params["id"] } ?: return fail(400, "工单不存在")
-        if (ticket.status != 0) return fail(400, "工单已关闭，无法回复")
-        val message = params["message"].orEmpty()
-        if (message.isBlank()) return fail(400, "消息不能为空")
         ticket.updatedAt = now()
-        ticket.messages += TicketMessage(ticket.messages.size + 1, ticket.id, true, message, ticket.updatedAt)
+        ticket.messages += TicketMessage(ticket.messages.size + 1, ticket.id, true, params["message"].orEmpty(), ticket.updatedAt)
         return ok(PublicResponse("success", null, true))
     }
 
@@ -392,7 +360,8 @@ class PanelServer {
         if (withMessages) ticket.messages.toList() else null,
     )
 
-    private fun subscribeUrl(user: User) = user.subscribeUrl ?: "${baseUrl}api/v1/client/subscribe?token=${user.subscribeToken}"
+    /** The subscription URL the panel gives [user]. */
+    fun subscribeUrl(user: User) = user.subscribeUrl ?: "${baseUrl}api/v1/client/subscribe?token=${user.subscribeToken}"
 
     private fun issueLogin(user: User): LoginData {
         val authData = newToken()
@@ -401,12 +370,6 @@ class PanelServer {
     }
 
     private fun inviter(code: String): Int? = users.find { u -> u.inviteCodes.any { it.code == code } }?.id
-
-    private fun credentialError(email: String, password: String): String? = when {
-        !Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email) -> "邮箱格式不正确"
-        password.length < 8 -> "密码长度至少为 8 位"
-        else -> null
-    }
 
     // ---- the subscription: proxies on 127.0.0.1, on this server's port (open) or on [closedPort] ----
 
@@ -452,11 +415,7 @@ class PanelServer {
     private fun fail(status: Int, message: String) =
         Reply(status, "application/json; charset=utf-8", gson.toJson(PublicResponse("fail", message, null)).toByteArray())
 
-    private fun text(text: String, type: String, headers: Map<String, String> = emptyMap()) =
-        Reply(200, "$type; charset=utf-8", text.toByteArray(), headers)
-
-    private fun page(title: String, text: String) =
-        text("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>$title</title></head><body><h1>$title</h1><p>$text</p></body></html>", "text/html")
+    private fun text(text: String, type: String) = Reply(200, "$type; charset=utf-8", text.toByteArray())
 
     private fun json(body: String): JsonObject =
         runCatching { JsonParser.parseString(body).asJsonObject }.getOrElse { JsonObject() }
@@ -479,19 +438,12 @@ class PanelServer {
         const val DEMO_EMAIL = "demo@example.com"
         const val DEMO_PASSWORD = "demo12345"
         /** New registrations get this plan for [TRIAL_DAYS]. */
-        const val TRIAL_PLAN = 1
-        const val TRIAL_DAYS = 7L
-        const val INVITE_RATE = 10
-        const val DAY = 24 * 3600L
+        private const val TRIAL_PLAN = 1
+        private const val TRIAL_DAYS = 7L
+        private const val INVITE_RATE = 10
+        private const val DAY = 24 * 3600L
         const val GB = 1L shl 30
-        val BANNER_COLOURS = listOf(0x1E88E5, 0x43A047, 0xFB8C00)
-        private val PERIOD_MONTHS = mapOf("month_price" to 1L, "quarter_price" to 3L, "half_year_price" to 6L, "year_price" to 12L)
-        private val PAGES = mapOf(
-            "/" to ("面板（替身）" to "订阅面板的替身站点。"),
-            "/kefu" to ("在线客服" to "您好，请描述您遇到的问题，客服会尽快回复。"),
-            "/download" to ("下载新版本" to "新版本安装包（替身页面）。"),
-            "/telegram" to ("交流群" to "交流群（替身页面）。"),
-        )
+        private val BANNER_COLOURS = listOf(0x1E88E5, 0x43A047, 0xFB8C00)
 
         fun now() = System.currentTimeMillis() / 1000
         private fun newToken() = UUID.randomUUID().toString().replace("-", "")

@@ -1,13 +1,18 @@
+// The launcher of ./run (not a test: its name keeps it out of `mvn test`). It starts the panel
+// stand-in, points the app's base URL setting at it, launches MainActivity under Robolectric the way
+// Android does and prints what the screen shows, with a screenshot. The expiry check at the top of
+// MainActivity.main() ends the app with System.exit: trapExit traps that exit so it can be
+// reported; the check itself is neither passed nor altered.
 package com.github.kr328.clash.stub.server
 
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import com.github.kr328.clash.MainActivity
 import com.github.kr328.clash.MainApplication
 import com.github.kr328.clash.design.PreferenceManager
 import com.github.kr328.clash.shownTexts
+import com.github.kr328.clash.trapExit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,19 +27,9 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.nio.file.Files
-import java.security.Permission
-import java.time.Duration
-import java.util.concurrent.atomic.AtomicReference
 
-/**
- * The launcher of ./run (not a test: its name keeps it out of `mvn test`). It starts the panel
- * stand-in, points the app's base URL setting at it, launches MainActivity under Robolectric the way
- * Android does and prints what the screen shows, with a screenshot. The expiry check at the top of
- * MainActivity.main() ends the app with System.exit: a SecurityManager traps that exit so it can be
- * reported; the check itself is neither passed nor altered.
- */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], qualifiers = "w360dp-h760dp-xhdpi", application = MainApplication::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi", application = MainApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RunApp {
@@ -47,36 +42,13 @@ class RunApp {
         Files.createDirectories(prefs).resolve("app_preferences.xml").toFile()
             .writeText("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n    <string name=\"baseURL\">${server.baseUrl}</string>\n</map>\n")
 
-        val exit = AtomicReference<Int>()
-        val thread = Thread.currentThread()
-        val handler = thread.uncaughtExceptionHandler
-        thread.setUncaughtExceptionHandler { t, e -> if (exit.get() == null) handler?.uncaughtException(t, e) }
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: Permission) {}
-            override fun checkPermission(perm: Permission, context: Any?) {}
-            override fun checkExit(status: Int) {
-                exit.set(status)
-                throw SecurityException("System.exit($status) trapped by ./run")
-            }
-        })
         try {
             RuntimeEnvironment.getApplication() // MainApplication starts here
             println("== ./run: panel stand-in at ${server.baseUrl}, baseURL setting: ${PreferenceManager.baseURL}")
             val controller = Robolectric.buildActivity(MainActivity::class.java)
-            try {
-                controller.setup()
-            } catch (e: Throwable) {
-                if (exit.get() == null) throw e
-            }
-            for (i in 0 until 50) {
-                if (exit.get() != null) break
-                Thread.sleep(100)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            }
-            report(controller.get(), exit.get(), server)
+            val exit = trapExit { controller.setup() }
+            report(controller.get(), exit, server)
         } finally {
-            System.setSecurityManager(null)
-            thread.uncaughtExceptionHandler = handler
             server.stop()
         }
     }
