@@ -14,8 +14,10 @@ import com.github.kr328.clash.common.constants.Intents
 import com.github.kr328.clash.core.Clash
 import com.github.kr328.clash.core.model.ProxySort
 import com.github.kr328.clash.core.model.TunnelState
+import com.github.kr328.clash.design.MainDesign
 import com.github.kr328.clash.design.PreferenceManager
 import com.github.kr328.clash.design.network.APIGlobalObject
+import com.github.kr328.clash.design.ui.ToastDuration
 import com.github.kr328.clash.network.ConfigResponse
 import com.github.kr328.clash.remote.Remote
 import com.github.kr328.clash.service.TunService
@@ -319,6 +321,20 @@ class MainScreenTest {
         assertEquals("日本 02", pick("2", "日本 02")) // a concrete node is kept
         assertEquals("香港 02", pick("2", "自动选择")) // the automatic one is picked anew
         assertEquals("香港 02", pick("2", "Auto HK"))
+    }
+
+    /** Material's queue holds a snackbar waiting behind the current one only weakly. */
+    @Test
+    fun aMessageAskedForWhileAnotherShowsFollowsIt() {
+        val main = mainActivityBehindExpiryCheck()
+        val design = MainDesign(main)
+        main.setContentView(design.root)
+        design.launch { design.showToast("订阅配置中，请稍后", ToastDuration.Long) }
+        idleUntilClocked { main.shows("订阅配置中，请稍后") }
+        design.launch { design.showToast("订阅地址已经更新", ToastDuration.Long) }
+        shadowOf(getMainLooper()).runOneTask() // asked for while the first still shows
+        System.gc()
+        idleUntilClocked { main.shows("订阅地址已经更新") }
     }
 
     @Test

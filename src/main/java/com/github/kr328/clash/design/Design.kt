@@ -22,6 +22,12 @@ abstract class Design<R>(val context: Context) : CoroutineScope by CoroutineScop
 
     abstract val root: View
 
+    /**
+     * The last snackbar asked for: Material's queue holds one that waits for the current to go
+     * only weakly, so without this it may be collected and never shown.
+     */
+    private var snackbar: Snackbar? = null
+
     init {
         // Other contexts get no listener, so surface.insets keeps its initial value.
         if (context is AppCompatActivity) {
@@ -52,6 +58,7 @@ abstract class Design<R>(val context: Context) : CoroutineScope by CoroutineScop
             // Runs before show() so the callback can configure the snackbar first.
             callback(view)
 
+            snackbar = view
             view.show()
         }
     }
