@@ -17,7 +17,7 @@ suspend fun createProfile(
     val profileType = Profile.Type.Url
     // Falls back to "VPN" when subData, plan or name is null.
     val profileName = activity.subData?.plan?.name ?: "VPN"
-    println("创建配置文件: name=${profileName}, type=${profileType}, url=${newULR.element}")
+    println("创建配置文件: name=${profileName}, type=${profileType}, url=***")
 
     // Create only sets type and name; patch then attaches the subscription URL.
     val createdUuid = manager.create(profileType, profileName)

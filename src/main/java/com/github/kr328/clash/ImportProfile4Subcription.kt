@@ -21,7 +21,7 @@ suspend fun MainActivity.importProfile4Subcription(id: String, url: String): Lon
     newUrl.element = url
     val uuid = Ref.ObjectRef<UUID?>()
 
-    println("导入订阅配置: id=$id, url=$url")
+    println("导入订阅配置: id=***, url=***")
 
     try {
         withProfile { createProfile(this@importProfile4Subcription, newUrl, uuid, this) }

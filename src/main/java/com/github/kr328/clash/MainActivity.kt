@@ -253,8 +253,9 @@ class MainActivity : BaseActivity<MainDesign>() {
 
     /**
      * On code 1 this saves the config, caches its JSON with the pre-request timestamp, then loads
-     * subscriptions. A failed response or an exception recurses into another attempt immediately.
-     * A successful response with a different code ends without calling performSubscrite.
+     * subscriptions. A failed response or an exception tries again after three seconds. A
+     * successful response with a different code hides the loading dialog and says the config
+     * could not be had, without calling performSubscrite.
      */
     private suspend fun configRequesting() {
         val gson = Gson()
@@ -269,12 +270,17 @@ class MainActivity : BaseActivity<MainDesign>() {
                     PreferenceManager.cached_data = gson.toJson(apiResponse)
                     println("API Response: $apiResponse")
                     performSubscrite(false)
+                } else {
+                    LoadingDialog.hide()
+                    showNetworkConfigFailedToast(this)
                 }
             } else {
-                // 请求失败时重新请求
+                // 请求失败时稍后重新请求
+                delay(3000)
                 configRequesting()
             }
         } catch (e: Exception) {
+            delay(3000)
             configRequesting()
         }
     }
@@ -764,12 +770,12 @@ class MainActivity : BaseActivity<MainDesign>() {
 
     /**
      * Returns immediately. The work runs in a new IO scope that is not bound to this activity.
-     * Nothing happens when loginauthData is null or empty, and the loading dialog is hidden only
-     * when data arrives.
+     * Nothing happens when loginauthData is null or empty. When no subscription data is had, or
+     * the work fails, the loading dialog is hidden and the user told.
      */
     fun performSubscrite(expired:Boolean){
         println("=== 开始执行performSubscrite，重新获取订阅数据 ===")
-        println("当前认证token: ${PreferenceManager.loginauthData}")
+        println("当前认证token: ${if (PreferenceManager.loginauthData.isNotEmpty()) "***" else ""}")
         println("当前邮箱: ${PreferenceManager.loginemail}")
         val apiService = ApiClient.retrofit.create(ApiService::class.java)
 
@@ -800,10 +806,19 @@ class MainActivity : BaseActivity<MainDesign>() {
                                 LoadingDialog.hide()
                             }
                         }
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            LoadingDialog.hide()
+                            showNetworkConfigFailedToast(this@MainActivity)
+                        }
                     }
                 }
             } catch (e: Exception) {
                 println("获取订阅数据异常: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    LoadingDialog.hide()
+                    showNetworkConfigFailedToast(this@MainActivity)
+                }
             }
         }
     }

@@ -50,17 +50,17 @@ class PerformSubscriteCoroutine(
         if (response != null) {
             if (response.isSuccessful) {
                 println("=== performSubscrite API调用成功 ===")
-                println("API响应数据: ${response.body()?.data}")
+                println("API响应数据: ${response.body()?.data?.copy(token = "***", subscribe_url = "***")}")
                 println("响应邮箱: ${response.body()?.data?.email}")
-                println("响应订阅URL: ${response.body()?.data?.subscribe_url}")
+                println("响应订阅URL: ${if (response.body()?.data?.subscribe_url != null) "***" else null}")
                 println("响应Token: ${if (response.body()?.data?.token != null) "***" else null}")
                 activity.subData = response.body()?.data
                 val newdata_io = Gson().toJson(response.body())
                 PreferenceManager.cached_userSubscritedata = newdata_io
                 APIGlobalObject.subData = response.body()?.data
                 println("已更新缓存数据:")
-                println("新的cached_userSubscritedata: $newdata_io")
-                println("新的APIGlobalObject.subData: ${APIGlobalObject.subData}")
+                println("新的cached_userSubscritedata: ${newdata_io.length} 字符")
+                println("新的APIGlobalObject.subData: ${APIGlobalObject.subData?.copy(token = "***", subscribe_url = "***")}")
 
                 val planId: Int = response.body()?.data?.plan_id ?: 0
                 val u: Long = response.body()?.data?.u ?: 0

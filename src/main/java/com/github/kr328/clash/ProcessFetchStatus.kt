@@ -3,7 +3,7 @@ package com.github.kr328.clash
 import com.github.kr328.clash.core.model.FetchStatus
 
 suspend fun MainActivity.processFetchStatus(status: FetchStatus) {
-    val logMessage = "处理状态: action=${status.action}, progress=${status.progress}/${status.max}, args=${status.args}"
+    val logMessage = "处理状态: action=${status.action}, progress=${status.progress}/${status.max}, args=${status.args.size}"
     println(logMessage)
     
     // Only Verifying starts anything; the other listed actions just print progress, and unlisted

@@ -22,9 +22,9 @@ class StartClashSubscribeCheck(
     override suspend fun invoke(manager: IProfileManager) {
         // 首先尝试使用MainActivity.subData中的订阅信息
         println("=== startClash 开始检查订阅数据 ===")
-        println("MainActivity.subData: ${activity.subData}")
-        println("APIGlobalObject.subData: ${APIGlobalObject.subData}")
-        println("cached_userSubscritedata: ${PreferenceManager.cached_userSubscritedata}")
+        println("MainActivity.subData: ${activity.subData?.copy(token = "***", subscribe_url = "***")}")
+        println("APIGlobalObject.subData: ${APIGlobalObject.subData?.copy(token = "***", subscribe_url = "***")}")
+        println("cached_userSubscritedata: ${PreferenceManager.cached_userSubscritedata.length} 字符")
         
         // 确保MainActivity.subData与APIGlobalObject.subData保持同步
         if (APIGlobalObject.subData != null) {
@@ -38,11 +38,11 @@ class StartClashSubscribeCheck(
                 activity.subData?.subscribe_url != subData?.subscribe_url) {
                 
                 println("=== startClash时检测到数据不一致，强制同步更新 ===")
-                println("旧的MainActivity.subData: email=${activity.subData?.email}, token=${activity.subData?.token}")
-                println("新的APIGlobalObject.subData: email=${subData?.email}, token=${subData?.token}")
+                println("旧的MainActivity.subData: email=${activity.subData?.email}, token=${if (activity.subData?.token != null) "***" else null}")
+                println("新的APIGlobalObject.subData: email=${subData?.email}, token=${if (subData?.token != null) "***" else null}")
                 
                 activity.subData = subData
-                println("已同步更新: ${activity.subData}")
+                println("已同步更新: ${activity.subData?.copy(token = "***", subscribe_url = "***")}")
             }
         }
         
@@ -53,8 +53,8 @@ class StartClashSubscribeCheck(
             newUrl.element = activity.subData?.subscribe_url ?: ""
             println("=== 使用MainActivity.subData中的订阅信息 ===")
             println("订阅邮箱: ${activity.subData?.email}")
-            println("原始订阅URL: ${newUrl.element}")
-            println("订阅Token: ${activity.subData?.token}")
+            println("原始订阅URL: ${if (newUrl.element.isNotEmpty()) "***" else ""}")
+            println("订阅Token: ${if (activity.subData?.token != null) "***" else null}")
             
             // A URL that is present but empty or whitespace shows the blank state on the main
             // thread instead of creating a profile.
@@ -62,7 +62,7 @@ class StartClashSubscribeCheck(
                 withContext(Dispatchers.Main, StartClashBlank(design))
                 return
             }
-            println("使用原始订阅URL: ${newUrl.element}")
+            println("使用原始订阅URL: ***")
             // 开始创建配置文件
             design.launch(block = StartClashSubscribeLaunch(activity, newUrl, design))
             return
@@ -71,7 +71,7 @@ class StartClashSubscribeCheck(
         
         // subData为空或数据不完整，重新请求订阅数据
         println("=== subData为空或数据不完整，重新请求订阅数据 ===")
-        println("subData?.subscribe_url: ${activity.subData?.subscribe_url}")
+        println("subData?.subscribe_url: ${if (activity.subData?.subscribe_url != null) "***" else null}")
         println("subData?.plan?.name: ${activity.subData?.plan?.name}")
         println("subData?.plan?.id: ${activity.subData?.plan?.id}")
         // Incomplete data always ends here, including a non-null plan with a null name.

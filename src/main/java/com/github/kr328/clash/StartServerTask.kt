@@ -58,7 +58,7 @@ suspend fun MainActivity.startServerTask() {
                             "6,7"  // 使用第7和第8个节点（索引从0开始）
                         }
                         // 解析逗号分隔的索引参数
-                        val indices = selectStr.split(",").map { it.trim().toInt() }.toIntArray()
+                        val indices = selectStr.split(",").mapNotNull { it.trim().toIntOrNull() }.toIntArray()
                         println("📋 最终使用的 selectStr: $selectStr")
                         println("📋 解析后的索引数组: ${indices.contentToString()}")
                         // 创建一个新列表，只包含有效的索引

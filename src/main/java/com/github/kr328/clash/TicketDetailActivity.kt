@@ -18,9 +18,8 @@ import com.github.kr328.clash.design.PreferenceManager
 import com.github.kr328.clash.design.adapter.TicketDetailAdapter
 import com.github.kr328.clash.network.ApiClient
 import com.github.kr328.clash.network.ApiService
-import com.github.kr328.clash.network.PublicResponse
+import com.github.kr328.clash.network.errorResponse
 import com.github.kr328.clash.network.safeApiRequestCall
-import com.google.gson.Gson
 import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -133,7 +132,7 @@ class TicketDetailActivity: BaseListActivity() {
             setHintTextColor(ContextCompat.getColor(this@TicketDetailActivity, R.color.gray))
             textSize=14f
             setTextColor(Color.BLACK)
-            inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             setTextColor(ContextCompat.getColor(this@TicketDetailActivity, R.color.black))
             maxLines = 1
             // Width 0 with weight 1 lets the text field take whatever width the button leaves.
@@ -172,11 +171,10 @@ class TicketDetailActivity: BaseListActivity() {
                     val response = safeApiRequestCall { service.replyTicket(PreferenceManager.loginauthData,params) }
                     if (response == null || !response.isSuccessful) {
                         // If the error body has no message field, no toast is shown. The generic
-                        // toast appears only when there is no error body at all.
-                        val errjson=response?.errorBody()?.string()
-                        if(errjson!=null){
-                            val bean=Gson().fromJson(errjson,PublicResponse::class.java)
-                            if(bean?.message!=null){
+                        // toast appears when there is no error body that reads as JSON.
+                        val bean=response.errorResponse()
+                        if(bean!=null){
+                            if(bean.message!=null){
                                 withContext(Dispatchers.Main) {
                                     Toast.makeText(
                                         this@TicketDetailActivity,

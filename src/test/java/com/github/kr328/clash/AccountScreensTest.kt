@@ -6,7 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.provider.MediaStore
+import android.text.InputType
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -216,11 +218,24 @@ class AccountScreensTest {
         reply.performClick()
         assertFalse(server.requests.any { "ticket/reply" in it })
 
+        // the keyboard is asked for text
+        assertEquals(InputType.TYPE_CLASS_TEXT, EditorInfo().also { input.onCreateInputConnection(it) }.inputType and InputType.TYPE_MASK_CLASS)
         input.setText("你好 😀 50%&ok=1")
         reply.performClick()
         idleUntil { list.adapter!!.itemCount == 3 }
         assertEquals("你好😀50%&ok=1", server.user(DEMO_EMAIL)!!.tickets.first().messages.last().message)
         assertEquals("", input.text.toString())
+
+        // a gateway's error page instead of the panel's answer
+        val gateway = httpServer { 502 to "<html>Bad Gateway</html>" }
+        PreferenceManager.baseURL = "http://127.0.0.1:${gateway.address.port}/"
+        try {
+            input.setText("再问一次")
+            reply.performClick()
+            idleUntil { ShadowToast.getTextOfLatestToast() == "回复失败" }
+        } finally {
+            gateway.stop(0)
+        }
     }
 
     @Test
@@ -357,6 +372,17 @@ class AccountScreensTest {
             assertEquals(listOf(View.GONE, View.GONE, 0), listOf(shown.checkoutButton.visibility, shown.cancelOrderButton.visibility, shown.container.childCount))
         }
         assertEquals(1, server.user(DEMO_EMAIL)!!.orders.size)
+
+        // a gateway's error page instead of the order: the page says so and stops loading
+        val gateway = httpServer { 502 to "<html>Bad Gateway</html>" }
+        PreferenceManager.baseURL = "http://127.0.0.1:${gateway.address.port}/"
+        try {
+            val failed = page()
+            idleUntil { failed.shows("下单失败:请求数据失败") }
+            assertFalse(loadingShown())
+        } finally {
+            gateway.stop(0)
+        }
     }
 
     @Test

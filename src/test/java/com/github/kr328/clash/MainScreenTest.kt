@@ -129,7 +129,6 @@ class MainScreenTest {
     private fun find(text: String): TextView? =
         windows().flatMap { views(it) }.filterIsInstance<TextView>().lastOrNull { it.text.toString() == text }
 
-    private fun loadingShown() = windows().any { w -> views(w).any { it.id == com.github.kr328.clash.design.R.id.loadingMessage } }
 
     @Test
     fun signInShowsProfileNodeModeBannersAndNewerUpdate() {

@@ -101,10 +101,21 @@ class SignInTest {
         submit(PanelServer.DEMO_EMAIL, "wrong-pass")
         idleUntil { b.loginMessageText.text.toString() == "邮箱或密码错误" && b.loginButton.isEnabled }
         assertFalse(PreferenceManager.isLoginin)
+        // what the HTTP client logs (a release build, as here: BuildConfig.DEBUG is false)
+        val logged = mutableListOf<String>()
+        val httpLog = java.util.logging.Logger.getLogger(okhttp3.OkHttpClient::class.java.name)
+        val handler = object : java.util.logging.Handler() {
+            override fun publish(record: java.util.logging.LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        httpLog.addHandler(handler)
         submit(PanelServer.DEMO_EMAIL, PanelServer.DEMO_PASSWORD)
         idleUntil { activity.isFinishing }
+        httpLog.removeHandler(handler)
         assertTrue(PreferenceManager.isLoginin)
         assertTrue(PreferenceManager.loginauthData in panel.server.user(PanelServer.DEMO_EMAIL)!!.authData)
+        assertTrue(logged.none { PreferenceManager.loginauthData in it || PanelServer.DEMO_PASSWORD in it })
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,6 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 
 /**
  * Job 5: the subscription sync of the logged-in flow, run behind the expiry check, and its rules.
@@ -92,9 +95,18 @@ class SubscriptionSyncTest {
     @Test
     fun freshSyncImportsTheSubscriptionAndReimportsAChangedUrl() {
         val before = System.currentTimeMillis()
-        val activity = loggedIn()
+        val printed = ByteArrayOutputStream()
+        val stdout = System.out
+        System.setOut(PrintStream(printed, true))
+        val activity = try {
+            loggedIn().also { idleUntil { activeSource() == server.subscribeUrl(server.user(DEMO_EMAIL)!!) } }
+        } finally {
+            System.setOut(stdout)
+        }
         val url = server.subscribeUrl(server.user(DEMO_EMAIL)!!)
-        idleUntil { activeSource() == url }
+        // the app's own printing keeps the tokens out of the device log
+        assertFalse(server.user(DEMO_EMAIL)!!.subscribeToken in printed.toString())
+        assertFalse(PreferenceManager.loginauthData in printed.toString())
 
         assertEquals(1, count("/api/v1/app/config"))
         assertTrue(PreferenceManager.cache_timestamp in before..System.currentTimeMillis())
@@ -107,6 +119,47 @@ class SubscriptionSyncTest {
         activity.performSubscrite(false)
         idleUntil { activeSource() == renewed && runBlocking { withProfile { queryAll() } }.size == 1 }
         assertEquals(renewed, PreferenceManager.loginsubscribe_url)
+    }
+
+    @Test
+    fun aFailedConfigIsAskedForAgainAfterAPauseAndARecreatedScreenShowsItsOwnLoading() {
+        server.failConfig = true
+        val first = mainScreenBehindExpiryCheck()
+        jobs += first.get().launch { first.get().executeLoggedInLogic() }
+        idleUntil { loadingShown() }
+        val firstDialog = ShadowDialog.getLatestDialog()
+        idleUntil { count("/api/v1/app/config") >= 3 }
+        val end = System.currentTimeMillis() + 1500
+        idleUntil { System.currentTimeMillis() > end }
+        assertEquals(3, count("/api/v1/app/config")) // one attempt: the main address and its two backups
+
+        // the screen is recreated (rotation) while it waits: the new one shows its own loading
+        first.pause().stop().destroy()
+        loggedIn()
+        idleUntil { loadingShown() && ShadowDialog.getLatestDialog() !== firstDialog }
+        server.failConfig = false
+        idleUntilClocked { activeSource() == server.subscribeUrl(server.user(DEMO_EMAIL)!!) }
+    }
+
+    @Test
+    fun aConfigRefusedOrASubscriptionNotHadEndsTheLoadingAndSaysSo() {
+        val refusing = httpServer { 200 to """{"code":0,"message":"维护中"}""" }
+        PreferenceManager.baseURL = "http://127.0.0.1:${refusing.address.port}/"
+        try {
+            loggedIn()
+            idleUntil { ShadowToast.getTextOfLatestToast() == "网络配置获取失败，请检查网络连接" }
+            assertFalse(loadingShown())
+        } finally {
+            refusing.stop(0)
+        }
+
+        ShadowToast.reset()
+        PreferenceManager.baseURL = server.baseUrl
+        PreferenceManager.loginauthData = "auth-unknown" // the panel refuses the subscription
+        loggedIn()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "网络配置获取失败，请检查网络连接" }
+        assertTrue(count("/api/v1/user/getSubscribe") > 0)
+        assertFalse(loadingShown())
     }
 
     @Test

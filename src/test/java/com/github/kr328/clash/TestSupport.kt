@@ -92,13 +92,16 @@ class PanelRule : ExternalResource() {
  * MainActivity built as Android starts it; main() ends at the (trapped) expiry check and the
  * activity lives on, so a test can run the code after the check on it.
  */
-fun mainActivityBehindExpiryCheck(): MainActivity {
-    lateinit var activity: MainActivity
+fun mainActivityBehindExpiryCheck(): MainActivity = mainScreenBehindExpiryCheck().get()
+
+/** mainActivityBehindExpiryCheck, as its controller. */
+fun mainScreenBehindExpiryCheck(): ActivityController<MainActivity> {
+    lateinit var screen: ActivityController<MainActivity>
     trapExit {
-        activity = org.robolectric.Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
     }
-    return activity
+    return screen
 }
 
 /**
@@ -172,3 +175,7 @@ fun signIn(email: String = PanelServer.DEMO_EMAIL, password: String = PanelServe
     PreferenceManager.isLoginin = true
     PreferenceManager.saveConfigToPreferences(runBlocking { api.getConfigFromPrimary() }.body()!!)
 }
+
+/** Whether the app's loading dialog shows. */
+fun loadingShown() = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
+    .any { d -> views(d.window!!.decorView).any { it.id == com.github.kr328.clash.design.R.id.loadingMessage } }

@@ -2,9 +2,8 @@ package com.github.kr328.clash.design
 
 import com.github.kr328.clash.network.ApiClient
 import com.github.kr328.clash.network.ApiService
-import com.github.kr328.clash.network.PublicResponse
+import com.github.kr328.clash.network.errorResponse
 import com.github.kr328.clash.network.safeApiRequestCall
-import com.google.gson.Gson
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,9 +51,8 @@ fun SubmitOrderViewDesign.fetchTradeInfo(trade_no: String) {
 
             }
         } else {
-            val errorBody = response?.errorBody()?.string()
-            if (errorBody != null) {
-                val errorData = Gson().fromJson(errorBody, PublicResponse::class.java)
+            val errorData = response.errorResponse()
+            if (errorData != null) {
                 // An error body without a message shows nothing.
                 if (errorData?.message != null) {
                     withContext(Dispatchers.Main){

@@ -1,5 +1,6 @@
 package com.github.kr328.clash.network
 
+import com.github.kr328.clash.BuildConfig
 import com.github.kr328.clash.design.PreferenceManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -18,7 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 object ApiClient {
     // 云端配置URL列表（按优先级排序）
     internal val CONFIG_URLS = listOf(
-        "http://203.0.113.10:8082/vnn-android.json",
+        "https://203.0.113.10:8082/vnn-android.json",
         "https://config.example/vnn-android.json",
         "https://config-a.example/vnn-android.json",
         "https://config-b.example/vnn-android.json"
@@ -56,6 +57,7 @@ object ApiClient {
                         throw RuntimeException("远程配置baseURL为空")
                     }
                 } else {
+                    response.close()
                     throw RuntimeException("HTTP请求失败: ${response.code}")
                 }
             } catch (e: Exception) {
@@ -83,12 +85,13 @@ object ApiClient {
     private val okHttpClient: OkHttpClient = OkHttpClient.Builder().apply {
         addInterceptor(
             HttpLoggingInterceptor().apply {
-                setLevel(HttpLoggingInterceptor.Level.BODY)
+                // Bodies carry tokens and account data: only debug builds log them.
+                setLevel(if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
             }
         )
-        connectTimeout(0, TimeUnit.SECONDS)
-        readTimeout(0, TimeUnit.SECONDS)
-        writeTimeout(0, TimeUnit.SECONDS)
+        connectTimeout(30, TimeUnit.SECONDS)
+        readTimeout(30, TimeUnit.SECONDS)
+        writeTimeout(30, TimeUnit.SECONDS)
         retryOnConnectionFailure(true)
     }.build()
 

@@ -1,5 +1,6 @@
 package com.github.kr328.clash.network
 
+import com.github.kr328.clash.BuildConfig
 import com.github.kr328.clash.design.PreferenceManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -21,7 +22,7 @@ object ApiClientConfig {
     
     // 配置URL列表，按优先级排序
     private val CONFIG_URLS = listOf(
-        "http://203.0.113.10:8082/vnn-android.json",
+        "https://203.0.113.10:8082/vnn-android.json",
         "https://config-main.example/vnn-android.json",
         "https://config-a.example/vnn-android.json",
         "https://config-b.example/vnn-android.json"
@@ -30,7 +31,8 @@ object ApiClientConfig {
     // OkHttp客户端配置
     private val okHttpClient = OkHttpClient.Builder()
         .addInterceptor(HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            // Bodies carry tokens and account data: only debug builds log them.
+            level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         })
         .connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
@@ -50,6 +52,7 @@ object ApiClientConfig {
                     .build()
                 val response = okHttpClient.newCall(request).execute()
                 if (!response.isSuccessful) {
+                    response.close()
                     throw RuntimeException("HTTP请求失败: ${response.code}")
                 }
                 val body = response.body?.string() ?: throw RuntimeException("响应体为空")

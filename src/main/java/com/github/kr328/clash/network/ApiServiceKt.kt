@@ -2,6 +2,8 @@
 
 package com.github.kr328.clash.network
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import retrofit2.Response
 
@@ -44,6 +46,11 @@ suspend fun <T> safeApiCall(apiCall: suspend () -> Response<T>): T? {
         } else {
             null
         }
+    } catch (e: TimeoutCancellationException) {
+        null
+    } catch (e: CancellationException) {
+        // The caller itself was cancelled: it ends too.
+        throw e
     } catch (e: Exception) {
         null
     }
@@ -63,6 +70,10 @@ suspend fun <T> safeApiRequestCall(apiCall: suspend () -> Response<T>): Response
             // 返回失败的response对象，以便调用方可以访问错误信息
             response
         }
+    } catch (e: TimeoutCancellationException) {
+        null
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }

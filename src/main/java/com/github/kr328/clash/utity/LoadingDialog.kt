@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.github.kr328.clash.design.R
 
 object LoadingDialog {
@@ -41,6 +43,14 @@ object LoadingDialog {
                 .create()
 
                 dialog?.show()
+
+            // A screen destroyed before hide() takes its dialog along, so a later show() builds anew.
+            val shown = dialog
+            (context as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    if (dialog === shown) hide()
+                }
+            })
 
         }
     }

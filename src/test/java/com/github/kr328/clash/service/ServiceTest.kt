@@ -1,6 +1,8 @@
 package com.github.kr328.clash.service
 
+import android.app.ActivityManager
 import android.content.Intent
+import android.os.Looper
 import com.github.kr328.clash.BaseActivity.Event
 import com.github.kr328.clash.LogsActivity
 import com.github.kr328.clash.PanelRule
@@ -16,7 +18,10 @@ import com.github.kr328.clash.service.model.Profile
 import com.github.kr328.clash.stub.server.PanelServer
 import com.github.kr328.clash.util.withClash
 import com.github.kr328.clash.util.withProfile
+import com.github.kr328.clash.service.clash.module.MemoryMonitorModule
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import java.io.File
 import java.net.ServerSocket
+import java.time.Duration
 import java.util.TimeZone
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.thread
@@ -163,6 +169,20 @@ class ServiceTest {
         service.destroy()
         idleUntil { timeZoneReceivers() == 0 }
         assertEquals(emptyList<String>(), Clash.queryGroupNames(false))
+    }
+
+    @Test
+    fun memoryStayingCriticalAsksForARestartAtTheNextCheck() {
+        val memory = ActivityManager.MemoryInfo().apply { totalMem = 1000L shl 20; availMem = 20L shl 20 } // 98 % used
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(memory)
+        var restarts = 0
+        val service = Robolectric.buildService(TunService::class.java).create().get()
+        val monitor = MainScope().launch { MemoryMonitorModule(service, onCriticalMemory = { restarts++ }).run() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertEquals(0, restarts) // the first critical check tries without a restart
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertEquals(1, restarts)
+        monitor.cancel()
     }
 
     @Test

@@ -289,9 +289,6 @@ public class AdapterProfileBindingImpl extends AdapterProfileBinding  {
         }
         // read I18n.toDateStr(profile.expire)
         java.lang.String profileExpireDateStr = ((dirtyFlags & 0x200L) != 0) ? I18nKt.toDateStr(profileExpire) : null;
-        // The total is scaled to thousandths before the division below. A total of 5000 gives 5,
-        // and 2500 used bytes then give 2500 / 5 = 500.
-        long profileTotalPerMille = ((dirtyFlags & 0x20000L) != 0) ? profileTotal / 1000 : 0;
         java.lang.String profileTypeString = null;
         java.lang.String profileTypeUnsaved = null;
         // One of the pending bits is always set whenever the profile branch ran. The type string
@@ -313,7 +310,8 @@ public class AdapterProfileBindingImpl extends AdapterProfileBinding  {
                 profileUsedBytesString = I18nKt.toBytesString(profileUsed) + "/";
             }
             if ((dirtyFlags & 0x20000L) != 0) {
-                progress = I18nKt.toProgress(profileUsed / profileTotalPerMille);
+                // The used share in thousandths: 2500 of 5000 bytes give 500.
+                progress = I18nKt.toProgress(profileUsed * 1000 / profileTotal);
             }
         }
         // These fallbacks replace values whose branch was skipped.

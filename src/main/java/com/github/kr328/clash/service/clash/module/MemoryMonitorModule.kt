@@ -53,8 +53,8 @@ class MemoryMonitorModule(
 
         Log.d("[$serviceName] Memory usage: ${memoryUsagePercent.toInt()}% (${usedMemMB}MB/${totalMemMB}MB)")
 
-        // Critical is tested first, so above 95% the high-memory throttle and its timestamp are
-        // left untouched.
+        // Critical is tested first, so above 95% the high-memory branch is skipped; the critical
+        // one records its own warning time.
         when {
             memoryUsagePercent > CRITICAL_MEMORY_THRESHOLD -> {
                 handleCriticalMemory(memoryUsagePercent)
@@ -81,14 +81,15 @@ class MemoryMonitorModule(
         
         // 检查是否需要重启服务
         val currentTime = System.currentTimeMillis()
-        // lastMemoryWarning is only set by handleHighMemory, so this fires only when a high-memory
-        // warning was recorded in the last 30 seconds.
-        if (currentTime - lastMemoryWarning < 30000) { // 30秒内多次警告
+        // A high or critical warning at the previous check (30 seconds ago) makes this one a
+        // repeat.
+        if (currentTime - lastMemoryWarning < 2 * MONITOR_INTERVAL) { // 上次检查时已有警告
             Log.w("[$serviceName] Multiple memory warnings, considering service restart")
             onCriticalMemory()
         } else {
             Log.w("[$serviceName] First critical memory warning, attempting recovery without restart")
         }
+        lastMemoryWarning = currentTime
     }
 
     private fun handleHighMemory(usagePercent: Float) {
