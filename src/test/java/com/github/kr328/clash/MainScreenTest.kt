@@ -129,7 +129,6 @@ class MainScreenTest {
     private fun find(text: String): TextView? =
         windows().flatMap { views(it) }.filterIsInstance<TextView>().lastOrNull { it.text.toString() == text }
 
-
     @Test
     fun signInShowsProfileNodeModeBannersAndNewerUpdate() {
         panel.server.updateVersion = "3.4.0"

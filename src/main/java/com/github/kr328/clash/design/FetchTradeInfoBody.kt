@@ -54,7 +54,7 @@ fun SubmitOrderViewDesign.fetchTradeInfo(trade_no: String) {
             val errorData = response.errorResponse()
             if (errorData != null) {
                 // An error body without a message shows nothing.
-                if (errorData?.message != null) {
+                if (errorData.message != null) {
                     withContext(Dispatchers.Main){
                         // 收到错误信息
                         showErrorMessage(errorData)

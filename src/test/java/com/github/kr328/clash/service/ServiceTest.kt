@@ -14,11 +14,11 @@ import com.github.kr328.clash.httpServer
 import com.github.kr328.clash.idleUntil
 import com.github.kr328.clash.remote.Broadcasts
 import com.github.kr328.clash.remote.Remote
+import com.github.kr328.clash.service.clash.module.MemoryMonitorModule
 import com.github.kr328.clash.service.model.Profile
 import com.github.kr328.clash.stub.server.PanelServer
 import com.github.kr328.clash.util.withClash
 import com.github.kr328.clash.util.withProfile
-import com.github.kr328.clash.service.clash.module.MemoryMonitorModule
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
