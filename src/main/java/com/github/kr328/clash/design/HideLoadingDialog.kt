@@ -8,3 +8,9 @@ import com.github.kr328.clash.utity.LoadingDialog
 fun hideLoadingDialog() {
     LoadingDialog.hide()
 }
+
+// 隐藏加载动画
+fun SubmitOrderViewDesign.hideLoadingDialog() {
+    // Hides through the shared LoadingDialog object, not an instance owned by this view.
+    LoadingDialog.hide()
+}

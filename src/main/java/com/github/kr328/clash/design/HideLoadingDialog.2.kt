@@ -1,9 +1,0 @@
-package com.github.kr328.clash.design
-
-import com.github.kr328.clash.utity.LoadingDialog
-
-// 隐藏加载动画
-fun SubmitOrderViewDesign.hideLoadingDialog() {
-    // Hides through the shared LoadingDialog object, not an instance owned by this view.
-    LoadingDialog.hide()
-}
