@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  */
 suspend fun createProfile(
     activity: MainActivity,
-    newULR: Ref.ObjectRef<String>,
+    newUrl: Ref.ObjectRef<String>,
     uuid: Ref.ObjectRef<UUID?>,
     manager: IProfileManager
 ) {
@@ -21,7 +21,7 @@ suspend fun createProfile(
 
     // Create only sets type and name; patch then attaches the subscription URL.
     val createdUuid = manager.create(profileType, profileName)
-    manager.patch(createdUuid, profileName, newULR.element, 0)
+    manager.patch(createdUuid, profileName, newUrl.element, 0)
 
     println("配置文件创建成功: ${createdUuid}")
     // Written back so the caller can commit this profile by its UUID.

@@ -127,24 +127,23 @@ class MainActivity : BaseActivity<MainDesign>() {
         design.startBannsers()
 
         // 初始化API服务
-        val api = ApiClientConfig.retrofit.create<ApiService>()
-        apiService = api
+        apiService = ApiClientConfig.retrofit.create<ApiService>()
 
         // 检查APP强制更新与提示
         checkAppUpdate()
 
         // 根据用户token 是否有订阅返回subData 数据
-        val allSubscribes = APIGlobalObject.subData
+        val globalSubData = APIGlobalObject.subData
         // Afterwards subData holds the global subscription, or the existing object when email,
         // token and subscribe_url all match. It is null when there is no global data.
-        if (allSubscribes != null) {
-            if (subData != null && subData?.email == allSubscribes.email && (subData?.token == allSubscribes.token)){
-                if (subData?.subscribe_url == allSubscribes.subscribe_url){
+        if (globalSubData != null) {
+            if (subData != null && subData?.email == globalSubData.email && (subData?.token == globalSubData.token)){
+                if (subData?.subscribe_url == globalSubData.subscribe_url){
                 }else{
-                    subData = allSubscribes
+                    subData = globalSubData
                 }
             }else{
-                subData = allSubscribes
+                subData = globalSubData
             }
         }else{
             subData = null
@@ -168,23 +167,22 @@ class MainActivity : BaseActivity<MainDesign>() {
 
             if (PreferenceManager.cached_userSubscritedata.isNotEmpty()){
                 try {
-                    // This local shadows the field, so the field is written through this.subData.
-                    val subData = gson.fromJson(PreferenceManager.cached_userSubscritedata, SubscribeResponse::class.java)
-                    if (subData != null) {
-                        this.subData = subData.data
-                        val planid = subData.data.plan_id ?: 0
-                        // ut is u + d, compared against transfer_enable.
-                        val ut = subData.data.u + subData.data.d
-                        val ist = subData.data.transfer_enable ?: 0L
+                    val cachedResponse = gson.fromJson(PreferenceManager.cached_userSubscritedata, SubscribeResponse::class.java)
+                    if (cachedResponse != null) {
+                        this.subData = cachedResponse.data
+                        val planid = cachedResponse.data.plan_id ?: 0
+                        // used is u + d, compared against transfer_enable.
+                        val used = cachedResponse.data.u + cachedResponse.data.d
+                        val transferEnable = cachedResponse.data.transfer_enable ?: 0L
 
                         // A transfer_enable of 0 or null means no cap. Example: u = 3, d = 2,
                         // transfer_enable = 4 gives 5 > 4, so trafficflag is true. With
                         // transfer_enable = 0 it is never true.
-                        val trafficflag = (ut > ist) && ist > 0
+                        val trafficflag = (used > transferEnable) && transferEnable > 0
                         // expired_at is in seconds and is scaled by 1000 to compare with epoch
                         // milliseconds. Example: 1_000 becomes 1_000_000 ms. A value of 0 or null
                         // never expires.
-                        val timeflag = (System.currentTimeMillis() > ((subData.data.expired_at ?: 0L) * 1000)) && (subData.data.expired_at ?: 0L) > 0
+                        val timeflag = (System.currentTimeMillis() > ((cachedResponse.data.expired_at ?: 0L) * 1000)) && (cachedResponse.data.expired_at ?: 0L) > 0
                         // userExpired is true only when plan_id is 0 or null and the time has not
                         // passed. In that case the VPN is left running and performSubscrite is
                         // told to re-import.
@@ -487,8 +485,8 @@ class MainActivity : BaseActivity<MainDesign>() {
             LoadingDialog.show(this, "正在初始化...")
             
             // 1. 请求 config 用于处理 apiHost
-            val configRequest = getConfigFirst()
-            if (!configRequest) {
+            val configLoaded = getConfigFirst()
+            if (!configLoaded) {
                 LoadingDialog.hide()
                 withContext(Dispatchers.Main) {
                     Toast.makeText(this@MainActivity, "请求config失败，跳转登录页面", Toast.LENGTH_SHORT).show()
@@ -793,13 +791,13 @@ class MainActivity : BaseActivity<MainDesign>() {
                             withContext(Dispatchers.Main) {
                                 // 套餐过期或订阅链接变化时重新导入配置文件
                                 if (expired || datas.subscribe_url != PreferenceManager.loginsubscribe_url) {
-                                    val uuid = withProfile {
+                                    val importedAt = withProfile {
                                         importProfile4Subcription(
                                             id = datas.subscribe_url ?: "",
                                             url = datas.subscribe_url ?: ""
                                         )
                                     }
-                                    println(" withProfile 导入配置文件完成: $uuid")
+                                    println(" withProfile 导入配置文件完成: $importedAt")
                                 }
                                 // 更新订阅相关状态
                                 PreferenceManager.loginsubscribe_url = datas.subscribe_url ?: ""

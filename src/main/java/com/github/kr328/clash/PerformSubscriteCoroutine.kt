@@ -16,13 +16,13 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 /**
- * Fetches the subscription, caches it, then imports a profile based on plan, traffic and expiry. A
- * true jflaggg suppresses the final toast.
+ * Fetches the subscription, caches it, then imports a profile based on plan, traffic and expiry. When
+ * expired is true, the final toast is not shown.
  */
 class PerformSubscriteCoroutine(
     private val apiServiceApp: ApiService,
     private val activity: MainActivity,
-    private val jflaggg: Boolean
+    private val expired: Boolean
 ) {
     private suspend fun performSubscriteRequest(): Response<SubscribeResponse> =
         apiServiceApp.getSubscribe()
@@ -55,44 +55,44 @@ class PerformSubscriteCoroutine(
                 println("响应订阅URL: ${if (response.body()?.data?.subscribe_url != null) "***" else null}")
                 println("响应Token: ${if (response.body()?.data?.token != null) "***" else null}")
                 activity.subData = response.body()?.data
-                val newdata_io = Gson().toJson(response.body())
-                PreferenceManager.cached_userSubscritedata = newdata_io
+                val subscribeJson = Gson().toJson(response.body())
+                PreferenceManager.cached_userSubscritedata = subscribeJson
                 APIGlobalObject.subData = response.body()?.data
                 println("已更新缓存数据:")
-                println("新的cached_userSubscritedata: ${newdata_io.length} 字符")
+                println("新的cached_userSubscritedata: ${subscribeJson.length} 字符")
                 println("新的APIGlobalObject.subData: ${APIGlobalObject.subData?.copy(token = "***", subscribe_url = "***")}")
 
                 val planId: Int = response.body()?.data?.plan_id ?: 0
                 val u: Long = response.body()?.data?.u ?: 0
                 val d: Long = response.body()?.data?.d ?: 0
-                val dt: Long = u + d
+                val used: Long = u + d
                 val transferEnable: Long = response.body()?.data?.transfer_enable ?: 0
 
                 // A transfer_enable of 0 or less disables the limit. Example: u=3, d=4,
-                // transfer_enable=5 gives dt=7, over limit.
+                // transfer_enable=5 gives used=7, over limit.
                 val overLimit: Boolean =
-                    (dt > transferEnable && (response.body()?.data?.transfer_enable ?: 0) > 0)
+                    (used > transferEnable && (response.body()?.data?.transfer_enable ?: 0) > 0)
                 val now: Long = System.currentTimeMillis()
                 // expired_at is in seconds, scaled to milliseconds; 0 or less never counts as
                 // expired. Example: 1000 becomes 1,000,000 ms.
-                val expiredAt: Boolean = (now > (response.body()?.data?.expired_at
+                val timeExpired: Boolean = (now > (response.body()?.data?.expired_at
                     ?: 0) * 1000 && (response.body()?.data?.expired_at ?: 0) > 0)
-                val expiredAt1: Long? = response.body()?.data?.expired_at
+                val expiredAt: Long? = response.body()?.data?.expired_at
                 Log.i(
-                    "过期时间11：" + expiredAt1 + "  ：  " + planId + " : " + (!expiredAt && planId == 0)
-                            + " : " + expiredAt +" : " + System.currentTimeMillis()
+                    "过期时间11：" + expiredAt + "  ：  " + planId + " : " + (!timeExpired && planId == 0)
+                            + " : " + timeExpired +" : " + System.currentTimeMillis()
                 )
 
-                if (!expiredAt && planId == 0) {//用户返回数据true未过期
+                if (!timeExpired && planId == 0) {//用户返回数据true未过期
                     Log.i(">>>>>>>>> 准备更新节点订阅地址：" )
                     withProfile {
                         performSubscriteProfileUpdate()
                     }
-                }else if(!((planId!=0)&&(!overLimit)&&(!expiredAt))) {//已过期或流量超出
+                }else if(!((planId!=0)&&(!overLimit)&&(!timeExpired))) {//已过期或流量超出
                     withProfile {
                         performSubscriteProfileSwitch()
                     }
-                    if(!jflaggg){
+                    if(!expired){
                         withContext(Dispatchers.Main) {
                             performSubscriteFinish()
                         }

@@ -13,7 +13,7 @@ class ProfileNameUpdater(
 
         design.setProfileName(active)
         // The node name comes from PreferenceManager, not from profileManager.
-        val getselectnode = PreferenceManager.selectnodeName
-        design.setSelectNodeName(getselectnode)
+        val selectedNode = PreferenceManager.selectnodeName
+        design.setSelectNodeName(selectedNode)
     }
 }

@@ -7,6 +7,6 @@ import com.github.kr328.clash.service.remote.IClashManager
  * Returns the result of queryProviders unchanged.
  */
 class ProvidersQuery {
-    suspend operator fun invoke(retrieveManager: IClashManager): ProviderList =
-        retrieveManager.queryProviders()
+    suspend operator fun invoke(clashManager: IClashManager): ProviderList =
+        clashManager.queryProviders()
 }

@@ -84,7 +84,7 @@ class RequestHandler(
                         withClash { patchProperty(mode = "rule") }
                         // The mode text is read after the patch and matched against fixed strings
                         // below.
-                        var modeNow = withClash { queryTunnelState().mode.commi }
+                        var modeNow = withClash { queryTunnelState().mode.description }
                         val settingsManager = SettingsManager()
                         // The value saved in modeTunnelState.txt decides which set of messages
                         // applies.
@@ -115,16 +115,16 @@ class RequestHandler(
                 switchToRule(activity)
             }
             MainDesign.Request.OpenModeMenu->{
-                design.OpenModeMenu()
+                design.openModeMenu()
             }
             // Opens the same menu as OpenModeMenu.
             MainDesign.Request.OpenChangeMode->{
                 //选择模式悬浮窗口
-                design.OpenModeMenu()
+                design.openModeMenu()
             }
             MainDesign.Request.OpenModeSheet->{
                 //选择模式按钮
-                design.OpenModeSheet()
+                design.openModeSheet()
             }
             MainDesign.Request.OpenInvitation->{
                 //邀请好友赚返利

@@ -44,9 +44,9 @@ suspend fun MainActivity.startServerTask() {
                     if (cachedNodeName.isEmpty() || cachedNodeName.contains("自动") || cachedNodeName.contains("auto", ignoreCase = true) || cachedNodeName == groupInfo.proxies.first().name) {
                         // The first proxy is chosen from the index list only if index 0 is
                         // configured. A cached name equal to it forces a new pick.
-                        val firstPreName = groupInfo.proxies.first().name
+                        val firstNodeName = groupInfo.proxies.first().name
                         val config = PreferenceManager.getConfigFromPreferences(this@startServerTask)
-                        println("📋 第一个节点(已排除): $firstPreName")
+                        println("📋 第一个节点(已排除): $firstNodeName")
                         println("📋 总节点数量: ${groupInfo.proxies.size}")
                         println("📋 配置对象是否为空: ${config == null}")
                         println("📋 配置中的 selectNodes: ${config?.selectNodes}")
@@ -77,7 +77,7 @@ suspend fun MainActivity.startServerTask() {
                             println("✓ 有效索引列表: $validIndices")
                             println("✓ 随机选中索引: $randomIndex")
                             println("✓ 随机选择节点: $selectedNodeName (原缓存: $cachedNodeName)")
-                            println("✓ 确认: 已排除第一个节点 '$firstPreName'")
+                            println("✓ 确认: 已排除第一个节点 '$firstNodeName'")
                         } else {
                             // 当预定义的索引全部越界时，尝试从除第一个外的节点中随机选择
                             val availableNodes = groupInfo.proxies.drop(1).take(3)

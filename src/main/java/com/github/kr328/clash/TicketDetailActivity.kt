@@ -30,7 +30,7 @@ class TicketDetailActivity: BaseListActivity() {
     private var inputShown = false
 
     override suspend fun loadData(
-        offset: Int,
+        page: Int,
         callback: (List<Any>?, Throwable?) -> Unit
     ) {
         // A missing extra yields ticket id 0.
@@ -92,7 +92,7 @@ class TicketDetailActivity: BaseListActivity() {
             return (dp * density).toInt()
         }
         //底层
-        val backdrop= View(this).apply {
+        val topDivider= View(this).apply {
             val heightInDp = 1
             val heightInPx = dpToPx(this@TicketDetailActivity, heightInDp)
             layoutParams= FrameLayout.LayoutParams(
@@ -105,14 +105,14 @@ class TicketDetailActivity: BaseListActivity() {
         }
         // The overlay fills the parent so that the input row can sit at its bottom through
         // Gravity.BOTTOM.
-        val dilayoutView = FrameLayout(this).apply {
+        val overlayView = FrameLayout(this).apply {
             layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
             )
-            addView(backdrop)
+            addView(topDivider)
         }
-        val layoutView = LinearLayout(this).apply {
+        val inputBar = LinearLayout(this).apply {
             orientation = LinearLayout.HORIZONTAL
             setPadding(8, 8, 8, 8)
             layoutParams = FrameLayout.LayoutParams(
@@ -123,11 +123,7 @@ class TicketDetailActivity: BaseListActivity() {
             // 使用 ContextCompat.getColor 获取颜色资源
             setBackgroundColor(ContextCompat.getColor(this@TicketDetailActivity, R.color.white))
         }
-        val truncateText = EditText(this).apply {
-            fun dpToPx2(editText: EditText, dp: Int): Int {
-                val scale = editText.resources.displayMetrics.density
-                return (dp * scale).toInt()
-            }
+        val replyInput = EditText(this).apply {
             hint="输入内容回复工单..."
             setHintTextColor(ContextCompat.getColor(this@TicketDetailActivity, R.color.gray))
             textSize=14f
@@ -142,7 +138,7 @@ class TicketDetailActivity: BaseListActivity() {
                 1.0f
             )
         }
-        val wbutton = Button(this).apply {
+        val replyButton = Button(this).apply {
             text = "回复"
             setTextColor(ContextCompat.getColor(this@TicketDetailActivity, android.R.color.white))
             layoutParams = LinearLayout.LayoutParams(
@@ -151,16 +147,16 @@ class TicketDetailActivity: BaseListActivity() {
             )
             ViewCompat.setBackgroundTintList(this, ContextCompat.getColorStateList(this@TicketDetailActivity,R.color.blue))
         }
-        layoutView.addView(truncateText)
-        layoutView.addView(wbutton)
-        wbutton.setOnClickListener {
-            val stringText=truncateText.text.toString()
+        inputBar.addView(replyInput)
+        inputBar.addView(replyButton)
+        replyButton.setOnClickListener {
+            val stringText=replyInput.text.toString()
 
             // Whitespace-only input passes this check and is sent as an empty message after
             // encoding.
             if(stringText.isNotEmpty()) {
                 val params = mutableMapOf<String, String>()
-                params["message"] = encodeString(stringText).toString()
+                params["message"] = encodeString(stringText)
                 val ticketid= intent.getIntExtra("ticketid",0)
                 // The id is sent as a decimal string, since the params map holds only strings.
                 params["id"] = "" + ticketid
@@ -192,7 +188,7 @@ class TicketDetailActivity: BaseListActivity() {
                         // The field is cleared on the main thread before the list reloads.
                         withContext(Dispatchers.Main) {
                             Toast.makeText(this@TicketDetailActivity, "回复成功", Toast.LENGTH_SHORT).show()
-                            truncateText.setText("")
+                            replyInput.setText("")
                         }
                         refereshData()
                     }
@@ -201,30 +197,30 @@ class TicketDetailActivity: BaseListActivity() {
             }
 
         }
-        dilayoutView.addView(layoutView)
+        overlayView.addView(inputBar)
 
         val binding = getMainBinding()
-        binding?.mainview?.addView(dilayoutView)
+        binding?.mainview?.addView(overlayView)
 
         // 键盘弹出时将输入栏抬高到键盘上方
-        dilayoutView.viewTreeObserver.addOnGlobalLayoutListener {
+        overlayView.viewTreeObserver.addOnGlobalLayoutListener {
             val rect = Rect()
-            dilayoutView.getWindowVisibleDisplayFrame(rect)
-            val screenHeight = dilayoutView.rootView.height
+            overlayView.getWindowVisibleDisplayFrame(rect)
+            val screenHeight = overlayView.rootView.height
             val keypadHeight = screenHeight - rect.bottom
 
-            val lpmargin = layoutView.layoutParams as FrameLayout.LayoutParams
-            val oldMargin = lpmargin.bottomMargin
+            val inputBarParams = inputBar.layoutParams as FrameLayout.LayoutParams
+            val oldMargin = inputBarParams.bottomMargin
             // Treat the bottom gap as a keyboard only when it exceeds 15% of the root height. For
             // example, with a 2000px root, a 250px navigation bar stays under 300 and gives margin
             // 0, while an 800px keyboard sets the margin to 800.
             if (keypadHeight > screenHeight * 0.15) {
-                lpmargin.bottomMargin = keypadHeight
+                inputBarParams.bottomMargin = keypadHeight
             } else {
-                lpmargin.bottomMargin = 0
+                inputBarParams.bottomMargin = 0
             }
             // Reassigning the params requests a new layout with the changed margin.
-            if (lpmargin.bottomMargin != oldMargin) layoutView.layoutParams = lpmargin
+            if (inputBarParams.bottomMargin != oldMargin) inputBar.layoutParams = inputBarParams
         }
 
     }

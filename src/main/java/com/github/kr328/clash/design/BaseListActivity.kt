@@ -10,7 +10,7 @@ import com.github.kr328.clash.design.databinding.ActivityBaseListBinding
 import com.github.kr328.clash.design.ui.Surface
 import com.github.kr328.clash.design.util.applyFrom
 import com.github.kr328.clash.design.util.root
-import com.github.kr328.clash.design.util.setOnInsertsChangedListener
+import com.github.kr328.clash.design.util.setOnInsetsChangedListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -52,7 +52,7 @@ abstract class BaseListActivity : AppCompatActivity(), CoroutineScope by MainSco
         binding.baseSwipeRefreshLayout.setOnRefreshListener { refereshData() }
         binding.rightButton.setOnClickListener { refereshData() }
 
-        window.decorView.setOnInsertsChangedListener { insets ->
+        window.decorView.setOnInsetsChangedListener { insets ->
             if (surface.insets != insets)
                 surface.insets = insets
         }

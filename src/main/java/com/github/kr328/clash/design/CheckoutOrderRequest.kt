@@ -10,10 +10,9 @@ import retrofit2.Response
  */
 suspend fun SubmitOrderViewDesign.checkoutOrderRequest(apiService: ApiService): Response<PublicResponse> {
     val authData = PreferenceManager.loginauthData
-    val orderNo = tradeNo
     // Missing payment choice or id falls back to 0
-    val userData = currentChoose?.id ?: 0
-    val checkoutData = CheckoutrderRequest(trade_no = orderNo, method = userData)
+    val methodId = currentChoose?.id ?: 0
+    val checkoutData = CheckoutrderRequest(trade_no = tradeNo, method = methodId)
     return   apiService.checkoutOrder(
         token = authData,
         info =  checkoutData

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import com.github.kr328.clash.design.ui.Surface
 import com.github.kr328.clash.design.ui.ToastDuration
-import com.github.kr328.clash.design.util.setOnInsertsChangedListener
+import com.github.kr328.clash.design.util.setOnInsetsChangedListener
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ abstract class Design<R>(val context: Context) : CoroutineScope by CoroutineScop
     init {
         // Other contexts get no listener, so surface.insets keeps its initial value.
         if (context is AppCompatActivity) {
-            context.window.decorView.setOnInsertsChangedListener { insets ->
+            context.window.decorView.setOnInsetsChangedListener { insets ->
                 if (surface.insets != insets)
                     surface.insets = insets
             }

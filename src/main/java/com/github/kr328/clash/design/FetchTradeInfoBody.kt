@@ -14,37 +14,37 @@ import retrofit2.create
  * Fetches the trade, then its order status. finishFetch runs on the main thread on every path,
  * including failures.
  */
-fun SubmitOrderViewDesign.fetchTradeInfo(trade_no: String) {
+fun SubmitOrderViewDesign.fetchTradeInfo(tradeNo: String) {
 
     launch {
 
         val apiService = ApiClient.retrofit.create<ApiService>()
 
         val response =
-            safeApiRequestCall { tradeInfoRequest(apiService, trade_no) }
+            safeApiRequestCall { tradeInfoRequest(apiService, tradeNo) }
         // A null response from safeApiRequestCall also takes the else branch and ends as an
         // unknown error.
         if (response != null && response.isSuccessful) {
-            val data =  response.body()
+            val body =  response.body()
             // A successful response with no data shows nothing, and the order status is not
             // queried.
-            if (data?.data != null) {
+            if (body?.data != null) {
                 withContext(Dispatchers.Main){
                     // 初始化 UI
                     applyTradeInfo(response)
                 }
 
                 // Starts at 0 and is handed to applyOrderStatus.
-                var orderStatus = Ref.IntRef()
+                val selectedIndex = Ref.IntRef()
 
-                val responseOrderStatus =
-                    safeApiRequestCall { queryOrderRequest(apiService) }
-                // Order status is only requested after trade info succeeded; a failed status
+                val paymentResponse =
+                    safeApiRequestCall { paymentListRequest(apiService) }
+                // Payment methods are only requested after trade info succeeded; a failed
                 // request is silently ignored.
-                if (responseOrderStatus != null) {
-                    if (responseOrderStatus.isSuccessful) {
+                if (paymentResponse != null) {
+                    if (paymentResponse.isSuccessful) {
                         withContext(Dispatchers.Main){
-                            applyOrderStatus(responseOrderStatus, orderStatus)
+                            applyOrderStatus(paymentResponse, selectedIndex)
                         }
                     }
                 }

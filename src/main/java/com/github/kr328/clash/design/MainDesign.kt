@@ -129,7 +129,7 @@ class MainDesign(context: Context) : Design<MainDesign.Request>(context) {
     /**
      * A menu at the mode row offering Rule, Global and Direct; a choice sends its OpenMode request.
      */
-    suspend fun OpenModeMenu() {
+    suspend fun openModeMenu() {
         withContext(Dispatchers.Main) {
             val menu = PopupMenu(context, binding.mainModeRow)
             modes.forEachIndexed { index, mode -> menu.menu.add(0, index, index, modeLabel(mode)) }
@@ -144,7 +144,7 @@ class MainDesign(context: Context) : Design<MainDesign.Request>(context) {
     /**
      * A bottom sheet with the same three modes as the menu.
      */
-    suspend fun OpenModeSheet() {
+    suspend fun openModeSheet() {
         withContext(Dispatchers.Main) {
             val sheet = BottomSheetDialog(context)
             val list = LinearLayout(context).apply {

@@ -4,7 +4,7 @@ import com.github.kr328.clash.network.ApiService
 import com.github.kr328.clash.network.QueryOrderResponse
 import retrofit2.Response
 
-suspend fun queryOrderDetail(apiService: ApiService, trade_no: String?): Response<QueryOrderResponse> {
-    // A null trade_no is sent as an empty string rather than omitted.
-    return apiService.getOrderdetail(PreferenceManager.loginauthData, trade_no ?: "")
+suspend fun queryOrderDetail(apiService: ApiService, tradeNo: String?): Response<QueryOrderResponse> {
+    // A null tradeNo is sent as an empty string rather than omitted.
+    return apiService.getOrderdetail(PreferenceManager.loginauthData, tradeNo ?: "")
 }

@@ -12,21 +12,21 @@ fun showPaymentMethods(response: Response<PaymentResponse>, design: SubmitOrderV
     // With no body or null data, nothing is added and currentChoose is left unchanged.
     val dataList = response.body()?.data ?: return
 
-    dataList.forEachIndexed { index, planItemData ->
+    dataList.forEachIndexed { index, method ->
         val itemBinding = ActivityPaymentItemBinding.inflate(
             design.context.layoutInflater, design.context.root, false
         )
 
         with(itemBinding) {
-            typeTextView.text = planItemData.name
+            typeTextView.text = method.name
             // A null fee shows as "0.00%".
-            amountTextView.text = "手续费：${planItemData.handling_fee_percent ?: "0.00"}%"
+            amountTextView.text = "手续费：${method.handling_fee_percent ?: "0.00"}%"
 
             planitemFrameLayout.setOnClickListener {
                 // Item index equals container child index only if the container was empty before
                 // this call.
                 selectedIndex.element = index
-                design.currentChoose = planItemData
+                design.currentChoose = method
 
                 // This repaints every child of container, including any not added here.
                 for (i in 0 until design.binding.container.childCount) {

@@ -1,5 +1,6 @@
 package com.github.kr328.clash.design
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.view.View
 import com.github.kr328.clash.design.databinding.ActivitySubmitorderBinding
@@ -80,7 +81,7 @@ class SubmitOrderViewDesign(context: Context, val tradeNo: String) :
     fun applyTradeInfo(response: Response<QueryOrderResponse>) =
         fillTradeInfo(this, response)
 
-    suspend fun queryOrderRequest(apiService: ApiService): Response<PaymentResponse> =
+    suspend fun paymentListRequest(apiService: ApiService): Response<PaymentResponse> =
         queryPaymentList(apiService)
 
     /**
@@ -123,7 +124,7 @@ class SubmitOrderViewDesign(context: Context, val tradeNo: String) :
             withContext(Dispatchers.Main) {
                 try {
                     openPaymentUrl(payUrl, this@SubmitOrderViewDesign)
-                } catch (e: android.content.ActivityNotFoundException) {
+                } catch (e: ActivityNotFoundException) {
                     showToast("无法打开支付页面：$payUrl", ToastDuration.Long)
                 }
             }

@@ -28,10 +28,10 @@ object LoadingDialog {
         if (dialog == null) {
             val layoutInflater = LayoutInflater.from(context)
 
-            val progressDialog =
+            val dialogView =
                 layoutInflater.inflate(R.layout.loading_dialog, null)
-            val progressBar: ProgressBar = progressDialog.findViewById(R.id.progressBar)
-            val message: TextView = progressDialog.findViewById(R.id.loadingMessage)
+            val progressBar: ProgressBar = dialogView.findViewById(R.id.progressBar)
+            val message: TextView = dialogView.findViewById(R.id.loadingMessage)
             message.text = msg
 
 
@@ -39,7 +39,7 @@ object LoadingDialog {
             // Back press and outside touches cannot close it, so only hide() does.
             dialog = AlertDialog.Builder(context)
                 .setCancelable(false)// 设置能否缺点按钮关闭dialog
-                .setView(progressDialog)
+                .setView(dialogView)
                 .create()
 
                 dialog?.show()

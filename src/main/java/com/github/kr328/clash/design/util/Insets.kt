@@ -8,7 +8,7 @@ import com.github.kr328.clash.design.ui.Insets
 /**
  * Reports the system bars' insets of this view (in layout direction) whenever they change.
  */
-fun View.setOnInsertsChangedListener(listener: (Insets) -> Unit) {
+fun View.setOnInsetsChangedListener(listener: (Insets) -> Unit) {
     ViewCompat.setOnApplyWindowInsetsListener(this) { v, compat ->
         val bars = compat.getInsets(WindowInsetsCompat.Type.systemBars())
         val rtl = ViewCompat.getLayoutDirection(v) == ViewCompat.LAYOUT_DIRECTION_RTL
