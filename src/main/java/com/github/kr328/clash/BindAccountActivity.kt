@@ -3,17 +3,24 @@ package com.github.kr328.clash
 import android.content.Context
 import android.content.Intent
 import android.text.InputType
+import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import com.github.kr328.clash.common.util.DeviceIdUtil
 import com.github.kr328.clash.design.BindAccountDesign
+import com.github.kr328.clash.design.PreferenceManager
+import com.github.kr328.clash.design.network.APIGlobalObject
 import com.github.kr328.clash.design.ui.DayNight
+import com.github.kr328.clash.network.ApiClient
 import com.github.kr328.clash.network.ApiService
+import com.github.kr328.clash.network.LoginRequest
+import com.github.kr328.clash.network.LoginResponse
 import com.github.kr328.clash.network.safeApiRequestCall
 import com.github.kr328.clash.utity.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.create
 
@@ -30,8 +37,8 @@ class BindAccountActivity : BaseActivity<BindAccountDesign>() {
 
     override suspend fun main() {
         // Preferences are initialized first because later steps read and write them.
-        com.github.kr328.clash.design.PreferenceManager.init(this)
-        apiService = com.github.kr328.clash.network.ApiClient.retrofit.create()
+        PreferenceManager.init(this)
+        apiService = ApiClient.retrofit.create()
         val design = BindAccountDesign(this)
         // Listeners are attached through getDesign(), so the design must be set before
         // setupClickListeners or no button would respond.
@@ -81,7 +88,7 @@ class BindAccountActivity : BaseActivity<BindAccountDesign>() {
         }
 
         // 隐藏软键盘
-        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(getDesign()?.binding?.bindPasswordEditText?.windowToken, 0)
 
         // 显示加载动画
@@ -92,7 +99,7 @@ class BindAccountActivity : BaseActivity<BindAccountDesign>() {
                 // The request runs on the IO dispatcher, and the toasts below run back on Main.
                 val response = withContext(Dispatchers.IO) {
                     safeApiRequestCall {
-                        val loginRequest = com.github.kr328.clash.network.LoginRequest(
+                        val loginRequest = LoginRequest(
                             email,
                             password,
                             "",
@@ -101,7 +108,7 @@ class BindAccountActivity : BaseActivity<BindAccountDesign>() {
                             this@BindAccountActivity.packageName
                         )
                         // 调用绑定接口，需要传递认证字段
-                        val authField = com.github.kr328.clash.design.PreferenceManager.loginauthData
+                        val authField = PreferenceManager.loginauthData
                         // Binding is sent for the already logged-in session. Without a stored auth
                         // token the request is never made.
                         if (authField.isNullOrEmpty()) {
@@ -165,7 +172,7 @@ class BindAccountActivity : BaseActivity<BindAccountDesign>() {
                                 finalMessage = "绑定失败：$message"
                                 showLong = true
                             }
-                        } catch (e: org.json.JSONException) {
+                        } catch (e: JSONException) {
                             // Reached when the text is not valid JSON, for example a non-JSON raw
                             // body. The message is then pulled out by pattern, and the long toast
                             // is used even if nothing is found.
@@ -230,26 +237,26 @@ class BindAccountActivity : BaseActivity<BindAccountDesign>() {
         }
     }
 
-    private fun handleBindSuccess(response: com.github.kr328.clash.network.LoginResponse) {
+    private fun handleBindSuccess(response: LoginResponse) {
         try {
             response.data?.let { data ->
                 // 保存认证数据
                 data.auth_data?.let { authData ->
-                    com.github.kr328.clash.design.PreferenceManager.loginauthData = authData
+                    PreferenceManager.loginauthData = authData
                 }
 
                 val email = getDesign()?.binding?.bindEmailEditText?.text?.toString() ?: ""
                 
                 // Cached subscription data and its timestamp are reset so the next load fetches
                 // fresh data for the bound account instead of reusing the old cache.
-                com.github.kr328.clash.design.PreferenceManager.cached_userSubscritedata = ""
-                com.github.kr328.clash.design.PreferenceManager.cached_data = ""
-                com.github.kr328.clash.design.PreferenceManager.cache_timestamp = 0L
-                com.github.kr328.clash.design.network.APIGlobalObject.subData = null
+                PreferenceManager.cached_userSubscritedata = ""
+                PreferenceManager.cached_data = ""
+                PreferenceManager.cache_timestamp = 0L
+                APIGlobalObject.subData = null
                 
                 // The stored email is replaced only when the field is not empty.
                 if (email.isNotEmpty()) {
-                    com.github.kr328.clash.design.PreferenceManager.loginemail = email
+                    PreferenceManager.loginemail = email
                 }
 
                 Toast.makeText(this, "账号绑定成功", Toast.LENGTH_SHORT).show()

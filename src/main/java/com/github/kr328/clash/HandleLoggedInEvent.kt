@@ -11,19 +11,19 @@ suspend fun handleLoggedInEvent(
     // Every branch, including the else, ends with fetch(design), so the screen refreshes for any
     // event.
     when (event) {
-        com.github.kr328.clash.BaseActivity.Event.ClashStart -> {
+        BaseActivity.Event.ClashStart -> {
             // A successful start clears the reconnect counter, so later retries count from zero.
             activity.reconnectAttempts = 0
             activity.fetch(design)
         }
-        com.github.kr328.clash.BaseActivity.Event.ClashStop -> {
+        BaseActivity.Event.ClashStop -> {
             activity.reconnectAttempts = 0
             if (!activity.userManualDisconnectFlag) {
                 Log.d("VPN stopped by system, resetting manual disconnect flag")
             }
             activity.fetch(design)
         }
-        com.github.kr328.clash.BaseActivity.Event.ServiceRecreated -> {
+        BaseActivity.Event.ServiceRecreated -> {
             Log.i("MainActivity: Service recreated event received")
             // During startup this event only refreshes the screen; handleServiceRecreated is
             // skipped.

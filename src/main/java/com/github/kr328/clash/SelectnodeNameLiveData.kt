@@ -6,7 +6,7 @@ internal class SelectnodeNameLiveData(val activity: MainActivity) {
     /**
      * Each call builds a new PreferenceLiveData bound to the activity.
      */
-    internal operator fun invoke(): com.github.kr328.clash.design.PreferenceLiveData {
+    internal operator fun invoke(): PreferenceLiveData {
         return PreferenceLiveData(activity)
     }
 }

@@ -3,8 +3,8 @@ package com.github.kr328.clash
 import com.github.kr328.clash.service.model.Profile
 import com.github.kr328.clash.service.remote.IProfileManager
 
-internal class StartClashDeleteCoroutine() {
-    internal suspend operator fun invoke(service: IProfileManager): kotlin.Unit {
+internal class StartClashDeleteCoroutine {
+    internal suspend operator fun invoke(service: IProfileManager) {
         val all: List<Profile> = service.queryAll()
         // With zero or one profile nothing is deleted; otherwise every profile is removed, none
         // kept.

@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import com.github.kr328.clash.design.PreferenceManager
 import com.github.kr328.clash.design.databinding.CustomDialogBinding
 import com.github.kr328.clash.network.ConfigResponse
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +38,7 @@ class UpdateManager(private val context: Context) {
                 // 输出系统信息
                 logSystemInfo()
 
-                val configResponse = com.github.kr328.clash.design.PreferenceManager.getConfigFromPreferences(context)
+                val configResponse = PreferenceManager.getConfigFromPreferences(context)
                 // If no config is stored, the check ends silently and nothing is logged.
                 configResponse?.let { config ->
                     val currentVersion = currentAppVersion

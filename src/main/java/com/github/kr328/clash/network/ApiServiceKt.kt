@@ -64,12 +64,8 @@ suspend fun <T> safeApiRequestCall(apiCall: suspend () -> Response<T>): Response
         val response = withTimeout(30_000L) {
             apiCall()
         }
-        if (response.isSuccessful) {
-            response
-        } else {
-            // 返回失败的response对象，以便调用方可以访问错误信息
-            response
-        }
+        // 返回失败的response对象，以便调用方可以访问错误信息
+        response
     } catch (e: TimeoutCancellationException) {
         null
     } catch (e: CancellationException) {

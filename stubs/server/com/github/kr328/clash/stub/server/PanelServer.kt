@@ -2,6 +2,7 @@
 // tickets, invitations, app config): a plain in-memory server for the tests and ./run only.
 package com.github.kr328.clash.stub.server
 
+import com.github.kr328.clash.design.Constants.UNLIMITED_TRAFFIC_GB
 import com.github.kr328.clash.network.ConfigResponse
 import com.github.kr328.clash.network.InviteCode
 import com.github.kr328.clash.network.InviteData
@@ -27,6 +28,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.net.InetAddress
@@ -92,7 +94,7 @@ class PanelServer {
     private val plans = listOf(
         PlanData(1, "基础套餐", "100GB 流量，全部节点", 100, 1500, 4200, 8000, 15000, null),
         PlanData(2, "高级套餐", "300GB 流量，全部节点，优先线路", 300, 3000, 8500, null, 30000, null),
-        PlanData(3, "不限流量", "不限流量，一次购买长期有效", 100000, null, null, null, null, 99900),
+        PlanData(3, "不限流量", "不限流量，一次购买长期有效", UNLIMITED_TRAFFIC_GB, null, null, null, null, 99900),
     )
     private val paymentMethods =
         listOf(PaymentMethod(1, "支付宝", "AlipayF2F", null), PaymentMethod(2, "USDT", "CoinPayments", "1.00"))
@@ -430,7 +432,7 @@ class PanelServer {
     /** A solid-colour placeholder image. */
     private fun png(rgb: Int): ByteArray {
         val image = BufferedImage(720, 300, BufferedImage.TYPE_INT_RGB)
-        image.createGraphics().apply { color = java.awt.Color(rgb); fillRect(0, 0, image.width, image.height); dispose() }
+        image.createGraphics().apply { color = Color(rgb); fillRect(0, 0, image.width, image.height); dispose() }
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 

@@ -1,10 +1,14 @@
 package com.github.kr328.clash.design.util
 
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import com.github.kr328.clash.design.databinding.CustomDialogBinding
 
 fun showCustomDialog(
-    context: android.content.Context,
+    context: Context,
     title: String,
     message: String,
     positiveText: String = "确定",
@@ -12,7 +16,7 @@ fun showCustomDialog(
     onPositive: (() -> Unit)? = null,
     onNegative: (() -> Unit)? = null
 ) {
-    val inflater = android.view.LayoutInflater.from(context)
+    val inflater = LayoutInflater.from(context)
     val binding = CustomDialogBinding.inflate(inflater)
 
     binding.dialogTitle.text = title
@@ -26,7 +30,7 @@ fun showCustomDialog(
 
     // A transparent window background lets the inflated layout's own background show instead of
     // the default dialog frame.
-    dialog.window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
+    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
     // The callback runs before dismissal; both buttons always close the dialog, even when their
     // callback is null.
