@@ -16,8 +16,8 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 /**
- * Fetches the subscription, caches it, then imports a profile based on plan, traffic and expiry. When
- * expired is true, the final toast is not shown.
+ * Fetches the subscription, caches it, then imports a profile based on plan, traffic and expiry.
+ * When expired is true, the final toast is not shown.
  */
 class PerformSubscriteCoroutine(
     private val apiServiceApp: ApiService,
